@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.vc.app.App;
 import com.vc.data.contacts.MyProfile;
-import com.vc.data.enums.AppState;
 import com.vc.data.enums.UserStatus;
 import com.vc.data.enums.tUserPresStatus;
 import com.vc.data.preference.PreferencesManager;
@@ -34,7 +33,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Process-wide singleton, created on the first getInstance call.
@@ -113,8 +111,8 @@ public class TrueConfSDK {
      */
     public void scheduleLoginAs(String server, String password, boolean autoConnectMic, String name, boolean autoConnectCam,
                                 boolean muteMicro, boolean quality, String microDeviceName, String audioDeviceName, boolean silent) {
-        String externalUrl = ExternalSchemeSpecificPartProvider.provide(name, server, password, microDeviceName, audioDeviceName,
-                autoConnectMic, autoConnectCam, quality, muteMicro, silent);
+        String externalUrl = ExternalSchemeSpecificPartProvider.provide(null, name, password, null, server,
+                false, false, false, false, false);
         Intent schemeIntent = ExternalSchemeHelperService.generateIntent(App.getAppContext(), externalUrl, 0);
         App.getAppContext().startService(schemeIntent);
     }
@@ -356,7 +354,7 @@ public class TrueConfSDK {
      */
     public void stop() {
         App.getManagers().getAppLogic().getJniManager().FileLogClose();
-        AppStatesExecutor.getInstance().runStop(new AtomicReference<>(AppState.NORMAL));
+        AppStatesExecutor.getInstance().runStop(App.getAppState());
         unbind();
         clientStarted = false;
     }
@@ -386,7 +384,7 @@ public class TrueConfSDK {
     private void initLibs(Context context) {
         App.AppContext = context;
         App.handler = new LightHandler();
-        Command init = () -> AppStatesExecutor.getInstance().runInit(new AtomicReference<>(AppState.INIT));
+        Command init = () -> AppStatesExecutor.getInstance().runInit(App.getAppState());
         getPreferencesManager().updatePreferences();
         init.execute();
     }

@@ -550,14 +550,14 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
             boolean sound = mode != AudioManager.RINGER_MODE_SILENT;
                 if (this.sentMessagesNotify != null) {
                     this.sentMessagesNotify.updateNumber(counterUserNames);
-                    this.sentMessagesNotify = this.notifHelper.createNotification(this.sentMessagesNotify.id, intent, getChatNotifyDeleteIntent(),
+                    this.sentMessagesNotify = this.notifHelper.createNotification(this.sentMessagesNotify.id, intent, null,
                             getIconId(StatusBarResources.StatusBarResource.MSG), getBigIconId(StatusBarResources.StatusBarResource.MSG)
                             , null, title, title, msg, true, sound, vibrate, notificationSound, 0
                             , counterUserNames, title, pathMassage, null, 0);
                     this.notifHelper.notify(this.sentMessagesNotify);
 
                 } else {
-                    this.sentMessagesNotify = this.notifHelper.createNotification(intent, getChatNotifyDeleteIntent(),
+                    this.sentMessagesNotify = this.notifHelper.createNotification(intent, null,
                             getIconId(StatusBarResources.StatusBarResource.MSG), getBigIconId(StatusBarResources.StatusBarResource.MSG)
                             , null, title, title, msg, true, sound, vibrate, notificationSound, 0
                             , counterUserNames, title, pathMassage, null, 0);

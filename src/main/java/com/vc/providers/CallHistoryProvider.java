@@ -97,7 +97,7 @@ public class CallHistoryProvider extends ContentProvider {
 			
 		case CALL_ID:			
 			qb.setProjectionMap(mProjectionMap);
-			qb.appendWhere(WHERE_CALL_HISTORY_ROW_ID);
+			selection = DatabaseUtilsCompat.concatenateWhere(selection, WHERE_CALL_HISTORY_ROW_ID);
 			selectionArgs = DatabaseUtilsCompat.appendSelectionArgs(selectionArgs, new String[]{uri.getLastPathSegment()});
 			break;
 			
@@ -200,7 +200,7 @@ public class CallHistoryProvider extends ContentProvider {
 			String segment = String.valueOf(ContentUris.parseId(uri));
 			
 			count = db.update("calls", values, 
-					DatabaseUtilsCompat.concatenateWhere(WHERE_CALL_HISTORY_ROW_ID, where), 
+					DatabaseUtilsCompat.concatenateWhere(where, WHERE_CALL_HISTORY_ROW_ID), 
 					DatabaseUtilsCompat.appendSelectionArgs(whereArgs, new String[]{segment}));
 					
 			break;

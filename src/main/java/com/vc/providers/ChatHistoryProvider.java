@@ -57,9 +57,9 @@ public class ChatHistoryProvider extends ContentProvider {
 		mDBHelper = ChatHistoryDatabaseOpenHelper.getInstance(context);
 
 		mUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-		mUriMatcher.addURI(authority, "chat_histrory",
+		mUriMatcher.addURI(authority, "chat_history",
 				CHAT_LIST_URI);
-		mUriMatcher.addURI(authority, "chat_histrory"
+		mUriMatcher.addURI(authority, "chat_history"
 				+ "/#", CHAT_ITEM_URI);
 
 		return true;

@@ -97,7 +97,7 @@ public class ExternalSchemeHelperService extends Service {
     public static final int MSG_SERVICE_DOES_NOT_SHUT_DOWN = 119;
     private static final int MSG_START_CHAT = 120;
     private static final int MSG_START_PROFILE = 121;
-    public static final int MSG_SERVICE_LOGIN_FILED = 120;
+    public static final int MSG_SERVICE_LOGIN_FILED = 122;
     // handler status
     private static final int STATUS_COMPLETE = 0;
     private static final int STATUS_NON_COMPLETE = 1;
@@ -115,6 +115,7 @@ public class ExternalSchemeHelperService extends Service {
     private long waitUserTimeOut = 0;
 
     private String id;
+    private PeerStatus waitedStatus = PeerStatus.ONLINE;
     private boolean isSDK = true;
 
     private List<String> hosts = new ArrayList<>();
@@ -273,7 +274,7 @@ public class ExternalSchemeHelperService extends Service {
             tempLoginStatus = commandsStore.get(COMMAND_TEMPLOGIN);
         }
 
-        if (!commandsStore.containsKey(COMMAND_FORCE)
+        if (!hasForce()
                 && App.getManagers().getAppLogic().getJniManager().GetAutoLoginType() == AutoLoginType.COOKIE) {
             commandsStore.remove(COMMAND_LOGIN);
             commandsStore.remove(COMMAND_PASSWORD);
@@ -332,7 +333,7 @@ public class ExternalSchemeHelperService extends Service {
         }
         if (hosts.size() > 0) {
             preferencesManager.putServerIp(hosts.get(0));
-            commandHandler.obtainAndSend(MSG_CONNECT_TO_SERVER, commandsStore.get(COMMAND_HOST));
+            commandHandler.obtainAndSend(MSG_CONNECT_TO_SERVER, hosts.get(0));
         }
     }
 
@@ -374,6 +375,7 @@ public class ExternalSchemeHelperService extends Service {
                 id = commandsStore.get(ID);
                 Log.d(TAG, "PeerID " + id + " Status " + status);
 
+                waitedStatus = PeerStatus.ONLINE;
                 if (status != PeerStatus.ONLINE.toInt() && waitUserTimeOut != 0) {
                     log("Wait time " + waitUserTimeOut);
                     Message msg = commandHandler.obtainMessage(MSG_WAIT_USER_TIMEOUT);
@@ -391,6 +393,7 @@ public class ExternalSchemeHelperService extends Service {
                     id = commandsStore.get(ID);
                     Log.d(TAG, "PeerID " + id + " Status " + status);
 
+                    waitedStatus = PeerStatus.MULTIHOST;
                     if (status != PeerStatus.MULTIHOST.toInt() && waitUserTimeOut != 0) {
                         log("Wait time " + waitUserTimeOut);
                         Message msg = commandHandler.obtainMessage(MSG_WAIT_USER_TIMEOUT);
@@ -459,10 +462,10 @@ public class ExternalSchemeHelperService extends Service {
     /**
      * EXAMPLE <b>trueconf:force</b>
      *
-     * @return true if force include in store
+     * @return true if force is in store with a value other than 0
      */
     private boolean hasForce() {
-        return commandsStore.containsKey(COMMAND_FORCE);
+        return commandsStore.containsKey(COMMAND_FORCE) && !"0".equals(commandsStore.get(COMMAND_FORCE));
     }
 
     /**
@@ -718,7 +721,7 @@ public class ExternalSchemeHelperService extends Service {
         log("EventPeerStatusUpdated: peerID " + eventPeerUpdated.getPeerId() +
                 " Status " + App.getManagers().getAppLogic().getJniManager().GetStatus(eventPeerUpdated.getPeerId()));
         if (commandHandler.isNeedWaitUser() && id.equals(eventPeerUpdated.getPeerId())) {
-            if (App.getManagers().getAppLogic().getJniManager().GetStatus(id) == PeerStatus.ONLINE.toInt()) {
+            if (App.getManagers().getAppLogic().getJniManager().GetStatus(id) == waitedStatus.toInt()) {
                 commandHandler.removeMessages(MSG_WAIT_USER_TIMEOUT);
                 commandHandler.obtainAndSend(MSG_MAKE_CALL, id);
             }

@@ -64,7 +64,7 @@ public class DecodeAvatarRunnable implements Runnable {
 				log("Avatar for " + mPeerId + " was load. Bitmap " + newResultAvatar.toString());
 				// createScaledBitmap recycles newResultAvatar, so only scaledBmp may be used
 				// afterwards.
-				Bitmap scaledBmp = createScaledBitmap(newResultAvatar, mIconWidth, mIconWidth, true);
+				Bitmap scaledBmp = createScaledBitmap(newResultAvatar, mIconWidth, mIconHeight, true);
 				if (mAvatarListenerRef != null && mPeerId != null) {
 					mAvatarListenerRef.get().avatarLoadFinish(scaledBmp, mPeerId);
 				}

@@ -80,7 +80,7 @@ public class T9DictionaryLoadTask extends AsyncTask<Void, Void, T9Trie<SearchCon
                             sc.setLookupKey(cursor.getString(ContactsPhonesQuery.LOOKUP_KEY));
                             // Splitting on single spaces leaves empty tokens for repeated spaces;
                             // these are skipped below.
-                            String[] words = contactName.split(" ");
+                            String[] words = contactName != null ? contactName.split(" ") : new String[0];
                             for (String word : words) {
                                 if (word != null && !word.isEmpty())
                                     dictionary.insert(word, sc);

@@ -2363,12 +2363,14 @@ public final class R {
         public static int tc_activity_receivecall = 2130968751;
         public static int tc_activity_scheme_helper = 2130968752;
         public static int tc_bg_layout = 2130968753;
+        public static int tc_conference_peer_menu = 2130968770;
         public static int tc_contact_ab = 2130968754;
         public static int tc_contact_menu = 2130968755;
         public static int tc_contact_row_view = 2130968756;
         public static int tc_dialog_slider = 2130968757;
         public static int tc_fragment_add_contacts_to_conference = 2130968758;
         public static int tc_fragment_camera_preview = 2130968759;
+        public static int tc_fragment_voice_call = 2130968769;
         public static int tc_image_list_item = 2130968760;
         public static int tc_menu_dialog = 2130968761;
         public static int tc_notification_template_base = 2130968762;

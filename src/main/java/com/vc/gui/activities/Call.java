@@ -1031,14 +1031,14 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 	 ******************************************************/
 
 	private void showTitle() {
-		if (!mIsAudioCall) {
+		if (mCallTitle != null) {
 			mCallTitle.setVisibility(View.VISIBLE);
 			mCallAvatarView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	private void hideTitle() {
-		if (!mIsAudioCall) {
+		if (mCallTitle != null) {
 			mCallTitle.setVisibility(View.GONE);
 			mCallAvatarView.setVisibility(View.GONE);
 		}
@@ -1140,8 +1140,8 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 			mFirstExpertClickTime = mCurrentTime;
 		} else {
 			// remove previous aim views
-			mFirstExpertClickTime += mCurrentTime;
-			for (int i = 0; i < vgCamera.getChildCount(); i++) {
+			mFirstExpertClickTime = mCurrentTime;
+			for (int i = vgCamera.getChildCount() - 1; i >= 0; i--) {
 				View child = vgCamera.getChildAt(i);
 				if (child.getTag() != null) {
 					vgCamera.removeView(child);
@@ -1198,8 +1198,10 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 				break;
 			case PLACE_CALL:
 				setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
-				Log.e(TAG, "ImageView ID "+mCallTypeImage.getId()+"Visibility "+mCallTypeImage.getVisibility());
-				mCallTypeImage.setImageResource(R.drawable.tc_ic_call_out);
+				if (mCallTypeImage != null) {
+					Log.e(TAG, "ImageView ID "+mCallTypeImage.getId()+"Visibility "+mCallTypeImage.getVisibility());
+					mCallTypeImage.setImageResource(R.drawable.tc_ic_call_out);
+				}
 				Log.e(TAG, "Set setCallType image");
 				// Both branches show the same fragment; they differ only in showing the conference
 				// start text for group calls.
@@ -1222,7 +1224,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 					showTitle();
 				}
 				setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
-				mCallTypeImage.setImageResource(R.drawable.tc_ic_call_in);
+				if (mCallTypeImage != null) mCallTypeImage.setImageResource(R.drawable.tc_ic_call_in);
 				switchFragment(CallFragmentType.RECEIVE_CALL, CallFragmentType.PLACE_CALL, CallFragmentType.CONFERENCE_GL_VIEW);
 				switchCameraFragmentState(CameraPreviewState.TOP_BACK);
 				// Ringing starts once per resume, because update() runs on every state event.
@@ -2014,7 +2016,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 				}
 			}
 
-			if (type == CallState.PLACE_CALL) {
+			if (type == CallState.PLACE_CALL && getIntent().hasExtra("id")) {
 				String peerId = getIntent().getStringExtra("id");
 				// The string literal is three characters long, which is why substring(3) drops
 				// exactly that prefix.
@@ -2074,6 +2076,6 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 	 */
 	private boolean needProximity = true;
 
-	private final ProximityScreenLockHelper mScreenLockHelper = new ProximityScreenLockHelper();
+	private final ProximityScreenLockHelper mScreenLockHelper = ProximityScreenLockHelper.getInstance();
 	private TextView mProximityMessageView;
 }

@@ -98,8 +98,8 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
     }
 
     /**
-     * Only stores the id used to match EventPictureUpdated and by setEmptyResId. It loads nothing,
-     * and setPeerId does not update it.
+     * Only stores the id used to match EventPictureUpdated and by setEmptyResId. It loads nothing;
+     * setPeerId also stores it.
      */
     public void setPeerIdRef(String peerId) {
         mPeerIdRef.set(peerId);
@@ -107,8 +107,8 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
 
     /**
      * Delivered on the main thread by EventBus while attached. The first part redraws at once if
-     * the event is for this view's peer. The second part drops a cached copy of that peer and
-     * reloads, but only if one was cached.
+     * the event is for this view's peer. The second part, also only for this view's peer, drops a
+     * cached copy and reloads, but only if one was cached.
      */
     public void onEventMainThread(EventPictureUpdated eventPictureUpdated) {
         String peerId = eventPictureUpdated.getPeerId();
@@ -134,6 +134,10 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
             return;
         }
         log("Recive EventPictureUpdated for " + peerId);
+        // Only the view that shows this peer drops the cached copy and reloads.
+        if (!peerId.equalsIgnoreCase(mPeerIdRef.get())) {
+            return;
+        }
         // Removes one cached size of this peer at most; other sizes stay cached.
         Bitmap bitmap = removeAvatarFromCache(peerId);
         // No cached entry means nothing stale is shown, so no reload is needed.
@@ -164,6 +168,10 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
     }
 
     public void setDefaultImage() {
+        // Clears any background left behind by the fade in showAvatarAnimation. Done first, so the
+        // TV-mode placeholder set as background below stays.
+        setCustomBackground(null);
+
         // With no placeholder the image is cleared.
         if (mEmptyResId == 0) {
             setImageBitmap(null);
@@ -173,9 +181,6 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
         } else {
             setImageResource(mEmptyResId);
         }
-
-        // Clears any background left behind by the fade in showAvatarAnimation.
-        setCustomBackground(null);
     }
 
     /**
@@ -269,6 +274,7 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
     }
 
     public void setPeerId(String peerId, boolean asynchronous) {
+        mPeerIdRef.set(peerId);
         if (peerId != null) {
             log("Load avatar in setPeerID. PeerId is " + peerId);
             // Posted so the load runs after layout, when the view size may be known. A null id

@@ -88,13 +88,13 @@ public class AudioHelper implements IAudioManager {
     }
 
     /**
-     * This waits for the handler to stop Bluetooth, the session and the broadcast receiver, then
+     * This waits for the handler to stop the session, Bluetooth and the broadcast receiver, then
      * drops queued work. Afterwards the handler field is null, so no other command may be sent.
      */
     public void stopAudioManager() {
         mAudioManagerHandler.sendCommandWait(AudioManagerCommand.STOP_AUDIO_MANAGER);
         mAudioManagerHandler.removeCallbacksAndMessages(null);
-        mAudioManagerHandlerThread.stop();
+        mAudioManagerHandlerThread.quit();
         mAudioManagerHandler = null;
     }
 
@@ -501,8 +501,7 @@ public class AudioHelper implements IAudioManager {
                         if ((m_requiredDirections & HAS_AUDIO_SOURCE) != 0 && !inputComplementary()) {
                             m_requiredDirections &= ~(HAS_AUDIO_SOURCE);
                             if (m_player.isExists()) {
-                                destroyPlayer();
-                                stopOutputDevice();
+                                destroyOutputSession(true);
                             }
                             m_player.clearRequests();
                         }
@@ -920,6 +919,7 @@ public class AudioHelper implements IAudioManager {
                 AudioHelper.this.m_sOutput.set(output);
                 m_sendStates = true;
                 updateEchoCancellationMode();
+                updateOutputStream(output.getStream());
             }
         }
 
@@ -982,11 +982,12 @@ public class AudioHelper implements IAudioManager {
         }
 
         /**
-         * The Bluetooth helper is stopped before the session is torn down. The receiver goes last.
+         * The session is torn down before the Bluetooth helper is stopped, since stopping an SCO
+         * output still needs the helper. The receiver goes last.
          */
         private void stopAudioManager() {
-            m_bluetoothControl.stop();
             stopAudioSession();
+            m_bluetoothControl.stop();
             if (null != m_audioBcastReceiver) {
                 m_audioBcastReceiver.unregister();
                 m_audioBcastReceiver = null;
@@ -1422,8 +1423,8 @@ public class AudioHelper implements IAudioManager {
         }
 
         /**
-         * A starting SCO output lost its link. Both directions are torn down, and if nothing else
-         * is queued, a new start task is queued for the same SCO device.
+         * A starting SCO output lost its link. Both directions are torn down, and while the output
+         * waits under its stop task, a new start task for the same SCO device is queued behind it.
          */
         private final void restartBluetoothHeadset() {
             final AudioDeviceDescriptor sco_dev = m_sOutput.device();
@@ -1432,7 +1433,7 @@ public class AudioHelper implements IAudioManager {
                 destroyInputSession();
             }
             destroyOutputSession(true);
-            if (!m_taskList.checkHeadTask() && !inDevExists() && outDevExists() && m_sOutput.isStopping()) {
+            if (m_taskList.checkHeadTask() && !inDevExists() && outDevExists() && m_sOutput.isStopping()) {
                 scheduleStartOutput(sco_dev);
             }
         }
@@ -1627,7 +1628,7 @@ public class AudioHelper implements IAudioManager {
                 final String uuid = getSavedDeviceUUID(1);
                 if (null != uuid) {
                     AudioDeviceDescriptor dev = adm.getDeviceByUuid(uuid);
-                    if (null != dev && dev.isOutput() && dev.isReady()) {
+                    if (null != dev && dev.isOutput() && dev.isReady() && isUsableOut(dev)) {
                         createOutputSession(dev);
                         if (dev.hasComplementary()) {
                             createInputSession(dev.getComplementary());
@@ -1641,7 +1642,7 @@ public class AudioHelper implements IAudioManager {
                 final String uuid = getSavedDeviceUUID(0);
                 if (null != uuid) {
                     AudioDeviceDescriptor dev = adm.getDeviceByUuid(uuid);
-                    if (null != dev && dev.isInput() && dev.isReady()) {
+                    if (null != dev && dev.isInput() && dev.isReady() && isUsableIn(dev)) {
                         if (dev.hasComplementary()) {
                             if (!outDevExists()) {
                                 createOutputSession(dev.getComplementary());
@@ -2023,7 +2024,7 @@ public class AudioHelper implements IAudioManager {
                     // The output is still stopping, so an input start task is queued. onTaskStart
                     // finishes the switch and the notification once the output is gone.
                     if (!startOutput) {
-                        m_taskList.addTask(new AudioDevTask(AudioDevTask.Action.STARTDEV, 0, dev.getId()), NO_POSITION, getStartTaskTimeout(dev));
+                        m_taskList.addTask(new AudioDevTask(AudioDevTask.Action.STARTDEV, 0, dev.getId()), NO_POSITION, getStartTaskTimeout(dev.hasComplementary() ? dev.getComplementary() : dev));
                         createInput = false;
                         taskPlaced = true;
                     } else {
@@ -2505,7 +2506,7 @@ public class AudioHelper implements IAudioManager {
 
         private boolean devicesEqual(AudioDeviceDescriptor oldSess, AudioDeviceDescriptor newSess) {
             final boolean hasOld = null != oldSess;
-            return hasOld != (null != newSess) || (hasOld && oldSess.equals(newSess));
+            return hasOld == (null != newSess) && (!hasOld || oldSess.equals(newSess));
         }
 
         /**
@@ -2692,8 +2693,12 @@ public class AudioHelper implements IAudioManager {
                     default:
                         throw new IllegalStateException("Action: " + task.getAction());
                 }
-                // Device selection runs again only once no task remains.
-                if (!m_taskList.hasTask()) {
+                // A session still STARTING ends its provisional start task here, so the first
+                // session is checked again. Otherwise device selection runs again only once no
+                // task remains.
+                if (SessState.STARTING == m_sessionActive) {
+                    checkFirstSession();
+                } else if (!m_taskList.hasTask()) {
                     checkSwitchDevices();
                 }
                 checkSendHardwareStates();

@@ -85,7 +85,7 @@ public class RingtonePlayer {
                     AppRingtoneProvider provider = AppRingtoneProvider.getInstance();
                     Map<String, String> defaultMelodies = (Map) provider.provideDefaultMelodies().getValue();
 
-                    if (defaultMelodies != null && !defaultMelodies.isEmpty()) {
+                    if (defaultMelodies != null && ringtoneMode - 2 < defaultMelodies.size()) {
                         // ringtone types starting from 2 index the default melodies
                         String item = (String) defaultMelodies.keySet().toArray()[ringtoneMode - 2];
                         String uri = defaultMelodies.get(item);

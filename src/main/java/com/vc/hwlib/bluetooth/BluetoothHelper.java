@@ -380,7 +380,7 @@ public class BluetoothHelper {
                     m_sco.getHeadsetProxy().getConnectedDevices();
             if (devices.size() > 0) {
                 BluetoothDevice device = devices.get(0);
-                if (m_sco.getHeadsetProxy().isAudioConnected(m_sco.device)) {
+                if (m_sco.getHeadsetProxy().isAudioConnected(device)) {
                     m_sco.device = device;
                     scoConnected = true;
                 }
@@ -761,6 +761,9 @@ public class BluetoothHelper {
         // callbacks would be dropped.
         m_handler.set(new Handler(looper));
         m_state = State.RUNNING;
+        // Set before the proxies are requested: their callbacks are posted to the looper, which
+        // may run them before start returns when start runs on another thread.
+        m_listener = listener;
 
 //  Subscribe to broadcasts
         IntentFilter filter = new IntentFilter();
@@ -781,9 +784,6 @@ public class BluetoothHelper {
         filter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED);
         filter.addAction(BluetoothA2dp.ACTION_PLAYING_STATE_CHANGED);
 
-        // Proxy callbacks go through the handler, so when start runs on the looper's thread they
-        // see this listener.
-        m_listener = listener;
         m_broadcastReceiver = new BluetoothBroadcastReceiver();
         // Sticky broadcasts matching the filter are delivered to the receiver flagged as initial
         // sticky.
@@ -831,7 +831,7 @@ public class BluetoothHelper {
         m_sco.closeProxy(m_bluetoothAdapter);
         m_bluetoothServiceListener = null;
         m_handler.set(null);
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
         m_state = State.UNINITIALISED;
     }
 

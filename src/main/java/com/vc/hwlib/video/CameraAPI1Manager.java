@@ -211,8 +211,8 @@ public class CameraAPI1Manager implements ICameraManager {
 
     @Override
     public void onBuiltInCameraTurnAngleHasBeenChangedByUser() {
-        // The return value is ignored. The call only pushes the stored user angle, if any, to the
-        // preview callback.
+        // The return value is ignored. The call only pushes the stored user angle, or the automatic
+        // one when none is stored, to the preview callback.
         isBuiltInCameraTurnAngleHasBeenSpecifiedByUser();
 
     }
@@ -452,6 +452,10 @@ public class CameraAPI1Manager implements ICameraManager {
                 isBuiltInCameraTurnAngleHasBeenSpecifiedByUser = true;
             }
         }
+        // No stored angle for the running camera brings back the automatic one.
+        if (!isBuiltInCameraTurnAngleHasBeenSpecifiedByUser) {
+            cameraDataHandler.onAngleHasBeenChangedByUser(555);
+        }
 
         return isBuiltInCameraTurnAngleHasBeenSpecifiedByUser;
     }
@@ -464,7 +468,7 @@ public class CameraAPI1Manager implements ICameraManager {
         camInfoBuffer.append(": ");
 
         try {
-            Parameters params = startStopCameraForParams();
+            Parameters params = startStopCameraForParams(id);
             if (params == null) return null;
 
             List<VideoSize> videoSizes = CameraParametersHelper.getVideoSizeList(params);
@@ -550,8 +554,8 @@ public class CameraAPI1Manager implements ICameraManager {
             paramsSender.sendVideoCapturerStatesAsync();
             m_captureParametersSent.set(true);
         }
-        // This runs whether or not the start succeeded, and reapplies any user-set angle for the
-        // facing recorded by getCameraInfo.
+        // This runs whether or not the start succeeded, and reapplies the user-set angle for the
+        // facing recorded by getCameraInfo, or clears it when that facing has none.
         isBuiltInCameraTurnAngleHasBeenSpecifiedByUser();
 
         return success;
@@ -574,7 +578,10 @@ public class CameraAPI1Manager implements ICameraManager {
      * @return camera parameters
      */
     public Parameters startStopCameraForParams() {
-        final int cameraId = getCameraId();
+        return startStopCameraForParams(getCameraId());
+    }
+
+    private Parameters startStopCameraForParams(int cameraId) {
         try {
             // This reuses the shared camera slot, which is cleared again after the parameters are
             // read.
@@ -905,17 +912,24 @@ public class CameraAPI1Manager implements ICameraManager {
      * @param error
      */
     private void saveError(CameraError error) {
-        // Errors are collected only while checkErrors is set. A null error is ignored.
+        // Errors are collected only while checkErrors is set. A null error is ignored. Each
+        // collected error ends a check: the list goes to the callback and a new one starts.
         if (checkErrors != null && checkErrors.get()) {
             if (cameraErrorsList != null && cameraErrorsList.get() != null && error != null) {
                 cameraErrorsList.get().add(error);
+                OnCameraErrorsCheckFinished callback = cameraErrorsCheckFinishedCallback.get();
+                if (callback != null) callback.onCameraErrorsCheckFinished(cameraErrorsList.getAndSet(new ArrayList<>()));
             }
         }
 
     }
 
+    /**
+     * A callback starts the errors check; null ends it.
+     */
     public void setCameraErrorsCheckCallback(OnCameraErrorsCheckFinished callback) {
         cameraErrorsCheckFinishedCallback.set(callback);
+        checkErrors.set(callback != null);
     }
 
     private Future<?> post(Callable<?> callable) {

@@ -28,7 +28,8 @@ class CameraFrameHandler {
 
 	private AtomicReferenceArray<Frame> framesArray; //queue
 	private final ConcurrentLinkedQueue<Integer> freeCells = new ConcurrentLinkedQueue<>(); //cells indexes
-	private FrameExecutorControl executorCtl;
+	private volatile FrameExecutorControl executorCtl;
+	private ExecutorService exec;
 
 	private volatile boolean imageSendingMode = false;
 
@@ -47,21 +48,25 @@ class CameraFrameHandler {
 
 	/**
 	 * init must run first: the executor loop runs only while imageSendingMode is true, and init
-	 * sets it. Each call starts a new single-thread executor.
+	 * sets it. Each call starts a new single-thread executor and then shuts the previous one down;
+	 * a loop runs only while its executor is executorCtl (set before it starts), and the interrupt
+	 * wakes the previous one from wait.
 	 */
 	public void execute(int apiVersion, int framesCount) {
 		init(apiVersion, framesCount);
-		ExecutorService exec = Executors.newSingleThreadExecutor();
+		ExecutorService previousExec = exec;
+		exec = Executors.newSingleThreadExecutor();
 
 		if(apiVersion == 2) {
 			FrameExecutorControl executor = new API2FrameExecutor();
-			exec.execute((Runnable) executor);
 			this.executorCtl = executor;
+			exec.execute((Runnable) executor);
 		} else {
 			FrameExecutorControl executor = new API1FrameExecutor();
-			exec.execute((Runnable) executor);
 			this.executorCtl = executor;
+			exec.execute((Runnable) executor);
 		}
+		if (previousExec != null) previousExec.shutdownNow();
 	}
 
 	private void init(int apiVersion, int framesCount) {
@@ -248,7 +253,7 @@ class CameraFrameHandler {
 		}
 
 		public void run() {
-			while (imageSendingMode) {
+			while (imageSendingMode && executorCtl == this) {
 				synchronized (lock) {
 					if (clearQueue.get()) {
 						performClearingQueue();
@@ -331,7 +336,7 @@ class CameraFrameHandler {
 
 		@Override
 		public void run() {
-			while (imageSendingMode) {
+			while (imageSendingMode && executorCtl == this) {
 				synchronized (lock) {
 
 					if(framesQueue.isEmpty() || framesArray == null) {

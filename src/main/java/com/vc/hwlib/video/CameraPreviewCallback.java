@@ -47,6 +47,7 @@ public class CameraPreviewCallback implements Camera.ErrorCallback, Camera.Previ
 	}
 
 	void execute() {
+		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 		cameraFrameHandler.execute(1, CAMERA1_IMAGE_COUNT);
 	}
 
@@ -113,8 +114,8 @@ public class CameraPreviewCallback implements Camera.ErrorCallback, Camera.Previ
 	}
 
 	/**
-	 * Delivered on the main thread by EventBus. The object is registered in the constructor until
-	 * unregisterCallbacks is called.
+	 * Delivered on the main thread by EventBus. The object is registered in the constructor, and
+	 * again at the next execute after unregisterCallbacks.
 	 */
 	public void onEventMainThread(EventHandleInvalidParams event) {
 		handleInvalidParametersState();

@@ -201,7 +201,7 @@ public class PhoneInfoHelper14 extends PhoneInfoHelper {
                     c.close();
                 } else {
                     contact.setHasPhoneNumber(false);
-                    c.close();
+                    if (c != null) c.close();
                 }
             }
 

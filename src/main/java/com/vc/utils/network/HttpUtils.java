@@ -132,6 +132,7 @@ public class HttpUtils {
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(THIRTY_SECONDS);
             setHeaders(key, value, connection);
+            connection.getResponseCode();
         } catch (IOException e) {
             Log.e(TAG, "httpGetRequest: ", e);
         } finally {

@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: the camera was switched on or off during the call.
+ */
+public class EventCameraStateChanged {
+}

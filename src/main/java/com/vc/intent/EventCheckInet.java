@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: a check of the Internet connection is requested.
+ */
+public class EventCheckInet {
+}

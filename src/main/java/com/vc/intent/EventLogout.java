@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: the user is logged out.
+ */
+public class EventLogout {
+}

@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: the social network icons were downloaded.
+ */
+public class EventSocialIconRecieved {
+}

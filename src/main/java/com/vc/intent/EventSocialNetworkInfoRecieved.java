@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: the social network manifest was received.
+ */
+public class EventSocialNetworkInfoRecieved {
+}

@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: loading the social network manifest or its icons failed.
+ */
+public class EventSocialNeworkFailed {
+}

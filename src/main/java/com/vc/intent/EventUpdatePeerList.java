@@ -1,0 +1,7 @@
+package com.vc.intent;
+
+/**
+ * EventBus event: a participant joined or left the conference.
+ */
+public class EventUpdatePeerList {
+}

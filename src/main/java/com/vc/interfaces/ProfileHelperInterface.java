@@ -1,0 +1,7 @@
+package com.vc.interfaces;
+
+/**
+ * A user profile as the engine returns it from GetProfile. Nothing in the SDK reads its members.
+ */
+public interface ProfileHelperInterface {
+}

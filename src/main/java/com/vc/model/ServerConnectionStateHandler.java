@@ -1,0 +1,231 @@
+package com.vc.model;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.vc.app.App;
+import com.vc.data.enums.AppLoginState;
+import com.vc.data.enums.ConnectionEvents;
+import com.vc.data.enums.FutureLoginType;
+import com.vc.data.enums.ServerState;
+import com.vc.data.enums.ServerType;
+import com.vc.data.preference.PreferencesManager;
+import com.vc.intent.EventFSMStateChanged;
+import com.vc.intent.EventLogout;
+import com.vc.intent.EventServerConnectionStateChanged;
+import com.vc.intent.EventServerNotChanged;
+import com.vc.interfaces.IConnectionChangesHandler;
+import com.vc.jnilib.convention.JniMethodConvention;
+import com.vc.utils.network.SafeIdn;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Keeps the server connection state and the login state of the client.
+ * <p>
+ * The states move with the engine's events: the FSM state (0 not connected, 1 connecting,
+ * 2 connected, 3 and more logged in), a logout and the connection events. The login callbacks can
+ * also set the login state through the state setters.
+ * <p>
+ * {@link #updateServerConnection()} dials the server that {@link PreferencesManager#putServerIp}
+ * stored. When that server is already in use, nothing is dialled and {@link EventServerNotChanged}
+ * is posted instead.
+ */
+public class ServerConnectionStateHandler implements IConnectionChangesHandler {
+    private static final String TAG = ServerConnectionStateHandler.class.getSimpleName();
+    private static final boolean PRINT_LOG = false;
+
+    private final AtomicReference<ServerState> mServerState = new AtomicReference<>(ServerState.DISCONNECTED);
+    private final AtomicReference<AppLoginState> mLoginState = new AtomicReference<>(AppLoginState.NOT_COMPLETED);
+    private final AtomicReference<ServerType> mServerType = new AtomicReference<>(ServerType.ONLINE_SERVICE);
+    private final AtomicReference<FutureLoginType> mFutureLoginType = new AtomicReference<>();
+    /**
+     * The server last asked for, as stored in the preferences; null before the first request.
+     */
+    private final AtomicReference<String> mServerInUse = new AtomicReference<>();
+    private final ExternalInitiatedLoginStateHolder mExternalInitiatedLoginState = new ExternalInitiatedLoginStateHolder();
+
+    private static class SingletonHolder {
+        public static final ServerConnectionStateHandler HOLDER_INSTANCE = new ServerConnectionStateHandler();
+    }
+
+    public static ServerConnectionStateHandler getInstance() {
+        return SingletonHolder.HOLDER_INSTANCE;
+    }
+
+    private ServerConnectionStateHandler() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public boolean isLoggedInOnlineMode() {
+        return getLoginState() == AppLoginState.LOGGED_IN && getServerType() == ServerType.ONLINE_SERVICE;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return getServerState() == ServerState.CONNECTED;
+    }
+
+    @Override
+    public ServerState getServerState() {
+        return mServerState.get();
+    }
+
+    @Override
+    public AppLoginState getLoginState() {
+        return mLoginState.get();
+    }
+
+    @Override
+    public ExternalInitiatedLoginStateHolder getExternalInitiatedLoginState() {
+        return mExternalInitiatedLoginState;
+    }
+
+    @Override
+    public ServerType getServerType() {
+        return mServerType.get();
+    }
+
+    @Override
+    public void toLoggedInState() {
+        log("toLoggedInState");
+        mLoginState.set(AppLoginState.LOGGED_IN);
+    }
+
+    @Override
+    public void toLoginInProcessState() {
+        log("toLoginInProcessState");
+        mLoginState.set(AppLoginState.IN_PROCESS);
+    }
+
+    @Override
+    public void resetConnectionStates() {
+        log("resetConnectionStates");
+        mServerState.set(ServerState.DISCONNECTED);
+        mLoginState.set(AppLoginState.NOT_COMPLETED);
+    }
+
+    @Override
+    public void toLoginNotCompletedState() {
+        log("toLoginNotCompletedState");
+        mLoginState.set(AppLoginState.NOT_COMPLETED);
+    }
+
+    /**
+     * The client always keeps its server connection, in the background too.
+     */
+    @Override
+    public boolean isKeepAlive() {
+        return true;
+    }
+
+    @Override
+    public void setFutureLoginType(FutureLoginType futureLoginType) {
+        mFutureLoginType.set(futureLoginType);
+    }
+
+    @Override
+    public boolean isConnectedInOnlineMode() {
+        return isConnected() && getServerType() == ServerType.ONLINE_SERVICE;
+    }
+
+    /**
+     * The server's minimal client version is known only while connected.
+     */
+    @Override
+    public boolean isOldClient() {
+        return isConnected() && PropertiesChecker.isClientDeprecated();
+    }
+
+    /**
+     * Dials the stored server, written as "host" or "host:port" ("[v6]:port" for an IPv6 address).
+     * Without a port the engine's default port is used. An empty server connects to the service.
+     */
+    @Override
+    public void updateServerConnection() {
+        final String server = new PreferencesManager(App.getAppContext()).getServerIp();
+        final String serverInUse = mServerInUse.get();
+        log("updateServerConnection server = " + server + " in use = " + serverInUse + " state = " + getServerState());
+        if (server != null && server.equals(serverInUse) && getServerState() != ServerState.DISCONNECTED) {
+            EventBus.getDefault().post(new EventServerNotChanged());
+            return;
+        }
+        final JniMethodConvention jni = App.getManagers().getAppLogic().getJniManager();
+        mServerInUse.set(server);
+        mLoginState.set(AppLoginState.NOT_COMPLETED);
+        mServerState.set(ServerState.CONNECTING);
+        final boolean started;
+        if (TextUtils.isEmpty(server)) {
+            mServerType.set(ServerType.ONLINE_SERVICE);
+            started = jni.ConnectService();
+        } else {
+            mServerType.set(ServerType.SERVER);
+            String host = server;
+            int port = 0;
+            final int colon = server.lastIndexOf(':');
+            final boolean bracketed = server.startsWith("[");
+            if (colon > 0 && (bracketed ? server.charAt(colon - 1) == ']' : server.indexOf(':') == colon)) {
+                host = server.substring(0, colon);
+                try {
+                    port = Integer.parseInt(server.substring(colon + 1));
+                } catch (NumberFormatException e) {
+                    port = 0;
+                }
+            }
+            if (bracketed && host.endsWith("]")) {
+                host = host.substring(1, host.length() - 1);
+            }
+            if (port <= 0 || port > 65535) {
+                port = jni.GetServerDefaultPort();
+            }
+            started = jni.ConnectServer(SafeIdn.toASCII(host), port);
+        }
+        if (!started) {
+            Log.e(TAG, "connect request refused for " + server);
+            mServerInUse.set(null);
+            mServerState.set(ServerState.DISCONNECTED);
+        }
+    }
+
+    public void onEventMainThread(EventFSMStateChanged event) {
+        final int state = event.getNewState();
+        log("FSM state " + event.getOldState() + " -> " + state);
+        if (state <= 0) {
+            mServerState.set(ServerState.DISCONNECTED);
+            mLoginState.set(AppLoginState.NOT_COMPLETED);
+        } else if (state == 1) {
+            mServerState.set(ServerState.CONNECTING);
+            mLoginState.compareAndSet(AppLoginState.LOGGED_IN, AppLoginState.NOT_COMPLETED);
+        } else if (state == 2) {
+            mServerState.set(ServerState.CONNECTED);
+            mLoginState.compareAndSet(AppLoginState.LOGGED_IN, AppLoginState.NOT_COMPLETED);
+        } else {
+            mServerState.set(ServerState.CONNECTED);
+            mLoginState.set(AppLoginState.LOGGED_IN);
+        }
+    }
+
+    public void onEventMainThread(EventLogout event) {
+        toLoginNotCompletedState();
+    }
+
+    public void onEventMainThread(EventServerConnectionStateChanged event) {
+        final ConnectionEvents connectEvent = event.getConnectEvent();
+        log("connection event " + connectEvent);
+        if (connectEvent == ConnectionEvents.SERVER_UNAVAILABLE) {
+            mServerState.set(ServerState.DISCONNECTED);
+            mLoginState.set(AppLoginState.NOT_COMPLETED);
+        } else if (connectEvent == ConnectionEvents.LOGIN_FILED) {
+            toLoginNotCompletedState();
+        }
+    }
+
+    private static void log(String message) {
+        if (PRINT_LOG) {
+            Log.d(TAG, message);
+        }
+    }
+}
