@@ -12,9 +12,13 @@ import android.os.Looper;
 
 import com.vc.app.App;
 import com.vc.data.enums.AppState;
+import com.vc.intent.EventFSMStateChanged;
 import com.vc.jnilib.ShadowJniMethods;
 
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -31,19 +35,30 @@ public final class SdkTestSupport {
 
     /** Starts the SDK with the given hosts and waits until its init has finished on the worker. */
     public static Application startSdk(String hosts) {
+        ShadowJniMethods.bindToRunningTest();
+        Application app = RuntimeEnvironment.getApplication();
+        // Before anything runs: tasks an earlier test left on the main thread read the network too.
+        useNetwork(app, ConnectivityManager.TYPE_WIFI);
         TrueConfSDK sdk = TrueConfSDK.getInstance();
         if (sdk.isClientStarted()) {
             sdk.stop();
             waitFor(() -> App.getAppState().get() == AppState.SUSPENDED);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        useNetwork(app, ConnectivityManager.TYPE_WIFI);
+        // A closed engine is not connected: it reports so, whether this or an earlier test stopped it.
+        EventBus.getDefault().post(new EventFSMStateChanged(1, 0));
         ShadowJniMethods.reset();
+        // Robolectric's media player plays any sound (ringing, notification sounds) for one second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         sdk.start(app, hosts, false);
+        waitForInit(app);
+        return app;
+    }
+
+    /** Waits until the SDK's init has finished on the worker and its last steps ran on the main thread. */
+    public static void waitForInit(Application app) {
         // The init ends by registering the system-broadcast receiver, then posts its last steps to the main thread.
         waitFor(() -> App.getAppState().get() == AppState.NORMAL && shadowOf(app).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)));
-        return app;
     }
 
     /** Makes the given network type the active, connected one. */
@@ -61,9 +76,13 @@ public final class SdkTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (or fails after five seconds). */
+    /**
+     * Runs the main looper until the condition holds (or fails after twenty seconds: the first start
+     * in a JVM loads and instruments many classes on the SDK's worker, slowly on a busy machine).
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             idleMain();
             try {
                 Thread.sleep(20);

@@ -1,31 +1,138 @@
 package com.vc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.vc.app.App;
 import com.vc.data.enums.AppState;
+import com.vc.data.enums.ServerState;
+import com.vc.data.preference.PreferencesManager;
+import com.vc.intent.EventFSMStateChanged;
 import com.vc.jnilib.ShadowJniMethods;
+import com.vc.jnilib.callbacks.LoginCallback;
+import com.vc.security.DozeModeManager;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.util.List;
 
+/**
+ * The facade's start, server choice and stop, as an embedding app uses them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    private static final TrueConfSDK SDK = TrueConfSDK.getInstance();
 
     @Test
     public void startInitialisesTheEngineAndDialsAHostOfTheList() {
         Application app = SdkTestSupport.startSdk("a,b");
+
         assertEquals(AppState.NORMAL, App.getAppState().get());
-        assertTrue(TrueConfSDK.getInstance().isClientStarted());
-        assertTrue(ShadowJniMethods.getRequests().toString(), ShadowJniMethods.getRequests().stream().anyMatch(r -> r.startsWith("ConnectServer(b")));
-        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
-                .anyMatch(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)));
+        assertTrue(SDK.isClientStarted());
+        List<String> requests = ShadowJniMethods.getRequests();
+        // Callbacks are registered before the client opens; the init logs at ANDROID_LOG_ERROR (6);
+        // the rotation dials the second host first.
+        int registered = requests.indexOf("RegisterClass(" + LoginCallback.TAG + ")");
+        assertTrue(requests.toString(), registered >= 0 && registered < requests.indexOf("FileLog(6, NEW_LOGS)")
+                && requests.indexOf("FileLog(6, NEW_LOGS)") < requests.indexOf("OpenClient(131072)"));
+        assertEquals("ConnectServer(b, 0)", requests.get(requests.size() - 1));
+        assertEquals(ServerState.CONNECTING, connection().getServerState());
+        assertTrue(isReceiverRegistered(app));
+    }
+
+    @Test
+    public void startAgainAndInitAgainDialByTheRotation() {
+        Application app = SdkTestSupport.startSdk("a,b");
+        engineReportsState(2);
+
+        // A start while connected keeps the connection: the rotation restarts and picks b again.
+        SDK.start(app, "a,b", false);
+        assertEquals(1, dialled().size());
+        // Once the engine lost it, a start dials again, from the new list's rotation.
+        engineReportsState(0);
+        SDK.start(app, "a,b", false);
+        SDK.start(app, "c,d,e", false);
+        assertEquals("[ConnectServer(b, 0), ConnectServer(b, 0), ConnectServer(d, 0)]", dialled().toString());
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count());
+
+        // Doze closes the client; when it ends the init runs again and the rotation moves on.
+        DozeModeManager.getInstance().processIdleState();
+        assertEquals("CloseClient()", last());
+        engineReportsState(0);
+        DozeModeManager.getInstance().processReturnFromIdle();
+        SdkTestSupport.waitFor(() -> dialled().size() == 4);
+        assertEquals("ConnectServer(e, 0)", dialled().get(3));
+    }
+
+    @Test
+    public void checkServerGivesTheAsciiFormAndConnectToServerStoresItTrimmed() {
+        Application app = SdkTestSupport.startSdk("a,b");
+
+        assertEquals("xn--bcher-kva.example", SDK.checkServer("bücher.example"));
+        assertEquals("plain.example", SDK.checkServer("plain.example"));
+
+        SDK.connectToServer("  host.example:4307 ");
+        assertEquals("host.example:4307", new PreferencesManager(app).getServerIp());
+        assertEquals("ConnectServer(host.example, 4307)", last());
+        assertEquals(ServerState.CONNECTING, connection().getServerState());
+        // An IDN server is dialled in its ASCII form.
+        SDK.connectToServer("bücher.example");
+        assertEquals("ConnectServer(xn--bcher-kva.example, 0)", last());
+    }
+
+    @Test
+    public void stopSuspendsFinishesTheLastActivityAndClosesTheEngineThenStartInitialisesAgain() {
+        Application app = SdkTestSupport.startSdk("a,b");
+        Activity last = Robolectric.buildActivity(Activity.class).setup().get();
+        App.setLastActivity(last);
+
+        SDK.stop();
+        SdkTestSupport.waitFor(() -> App.getAppState().get() == AppState.SUSPENDED);
+        assertFalse(SDK.isClientStarted());
+        assertTrue(last.isFinishing());
+        assertEquals("CloseClient()", last());
+        assertFalse(isReceiverRegistered(app));
+        App.setLastActivity(null);
+
+        SdkTestSupport.startSdk("a,b");
+        assertTrue(ShadowJniMethods.getRequests().contains("OpenClient(131072)"));
+        assertEquals("ConnectServer(b, 0)", last());
+    }
+
+    private static com.vc.interfaces.IConnectionChangesHandler connection() {
+        return App.getManagers().getAppLogic().getConnectionChangesHandler();
+    }
+
+    /** Plays the engine's report of its state machine (0 not connected, 2 connected). */
+    private static void engineReportsState(int state) {
+        EventBus.getDefault().post(new EventFSMStateChanged(1, state));
+    }
+
+    private static boolean isReceiverRegistered(Application app) {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    private static List<String> dialled() {
+        List<String> requests = ShadowJniMethods.getRequests();
+        requests.removeIf(r -> !r.startsWith("ConnectServer("));
+        return requests;
+    }
+
+    private static String last() {
+        List<String> requests = ShadowJniMethods.getRequests();
+        return requests.get(requests.size() - 1);
     }
 }

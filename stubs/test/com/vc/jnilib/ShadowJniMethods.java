@@ -1,16 +1,18 @@
 /*
- * STAND-IN: the plain stand-in for the native engine (libTrueConf.so and libTCAAudio.so), which is
+ * STAND-IN: the plain stand-in for the native engine (the libraries that JniMethods loads), which is
  * not rebuilt here and cannot be had on this machine.
  *
  * It is a Robolectric shadow of JniMethods, named in robolectric.properties (shadows=). With
  * com.vc.jnilib listed in instrumentedPackages, Robolectric gives every native method of JniMethods
  * a body that returns Java's default value and turns System.loadLibrary into a no-op. This shadow
  * answers like an engine that accepts each request on a job's path instead: connect, log in and
- * out, call, join, accept, reject, hang up and init the audio engine answer true (JoinConference
- * answers JOIN_OK). It records what it was asked, so tests and the example can print it. Every
- * other native keeps Robolectric's default. It keeps no engine logic and never calls back: the
- * engine's later answers (login result, incoming call, conference state) are played by the tests
- * through the project's own Java entry points.
+ * out, call, make a conference room, join, accept, reject, hang up, init the audio engine and apply
+ * an audio action answer true (JoinConference answers JOIN_OK). A peer's presence (GetStatus) is
+ * the one a test set with setPeerStatus, LOGOFF (0) otherwise; the state machine (GetFSMState) is
+ * the one set with setFsmState, 0 otherwise. It records what it was asked, so tests and the example
+ * can print it. Every other native keeps Robolectric's default. It keeps no engine logic and never
+ * calls back: the engine's later answers (login result, incoming call, conference state) are played
+ * by the tests through the project's own Java entry points.
  */
 package com.vc.jnilib;
 
@@ -20,6 +22,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -31,6 +35,8 @@ public class ShadowJniMethods {
 
     private static final List<String> sRequests = Collections.synchronizedList(new ArrayList<String>());
     private static final Map<String, Object> sRegistered = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
+    private static volatile int sFsmState;
+    private static final Map<String, Integer> sPeerStatus = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
 
     /**
      * @return every request recorded since the last reset, oldest first, as "Name(arguments)"
@@ -50,10 +56,46 @@ public class ShadowJniMethods {
         }
     }
 
+    /**
+     * Gives the engine (a process-wide singleton that outlives a test) a new shadow of the class that
+     * the running test's configuration names for JniMethods: this stand-in or a test's extension of
+     * it. Robolectric binds a shadow once, when the object is built, so without this a test whose
+     * configuration names another extension fails on the first shadowed call.
+     */
+    public static void bindToRunningTest() {
+        try {
+            JniMethods jni = JniMethods.getInstance();
+            Field data = JniMethods.class.getDeclaredField("__robo_data__");
+            data.setAccessible(true);
+            data.set(jni, null);
+            Method init = JniMethods.class.getDeclaredMethod("$$robo$init");
+            init.setAccessible(true);
+            init.invoke(jni);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("can't rebind the engine stand-in", e);
+        }
+    }
+
     @Resetter
     public static void reset() {
         sRequests.clear();
         sRegistered.clear();
+        sPeerStatus.clear();
+        sFsmState = 0;
+    }
+
+    /**
+     * Sets the state that GetFSMState answers.
+     */
+    public static void setFsmState(int state) {
+        sFsmState = state;
+    }
+
+    /**
+     * Sets the presence code (a UserStatus value) that GetStatus answers for the peer.
+     */
+    public static void setPeerStatus(String peerId, int status) {
+        sPeerStatus.put(peerId, status);
     }
 
     private static void record(String request) {
@@ -71,6 +113,14 @@ public class ShadowJniMethods {
     @Implementation
     protected void CloseClient() {
         record("CloseClient()");
+    }
+
+    /**
+     * The message itself is not recorded.
+     */
+    @Implementation
+    protected void FileLog_ba(int level, String tag, byte[] message) {
+        record("FileLog(" + level + ", " + tag + ")");
     }
 
     @Implementation
@@ -134,6 +184,12 @@ public class ShadowJniMethods {
     }
 
     @Implementation
+    protected boolean MakeConferenceRoom_ba(int type, boolean isPublic, byte[][] members, byte[] b, byte[] c) {
+        record("MakeConferenceRoom(" + type + ", " + isPublic + ", " + (members != null ? members.length : 0) + " members)");
+        return true;
+    }
+
+    @Implementation
     protected int JoinConference(String conferenceId) {
         record("JoinConference(" + conferenceId + ")");
         return CallRejectCause.JOIN_OK.toInt();
@@ -163,11 +219,28 @@ public class ShadowJniMethods {
         return true;
     }
 
+    @Implementation
+    protected int GetFSMState() {
+        return sFsmState;
+    }
+
+    @Implementation
+    protected int GetStatus(String peerId, boolean flag) {
+        Integer status = sPeerStatus.get(peerId);
+        return status != null ? status : 0;
+    }
+
     // Audio
 
     @Implementation
     protected boolean InitAudioEngine(boolean input, int engine, int a, int b, int c, int d, int e, int f) {
         record("InitAudioEngine(" + (input ? "playback" : "capture") + ", engine " + engine + ")");
+        return true;
+    }
+
+    @Implementation
+    protected boolean ApplyAudioAction(boolean output, int action, long data) {
+        record("ApplyAudioAction(" + (output ? "playback" : "capture") + ", " + action + ")");
         return true;
     }
 }

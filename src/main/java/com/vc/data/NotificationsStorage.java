@@ -359,7 +359,7 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
                 ticker = title + " : " + ticker;
                 title = getBigContentTitleForMultipleMessages(unreadMsgCount);
             }
-            Intent intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.CHAT));
+            Intent intent = getScreenIntent(ActivitySwitcher.ActivityType.CHAT);
 
             intent.putExtra(CustomIntent.EXTRA_NOTIFICATION, true);
             intent.putExtra(CustomIntent.EXTRA_PEER_ID, interlocutor);
@@ -529,12 +529,12 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
             // tab of the contact list.
             if (counterUserNames == 1) {
                 final String peerId = messages.get(0).interlocutor;
-                intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.CHAT));
+                intent = getScreenIntent(ActivitySwitcher.ActivityType.CHAT);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                 intent.putExtra(CustomIntent.EXTRA_PEER_ID, peerId);
             } else {
-                intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.CONTACT_TABS));
+                intent = getScreenIntent(ActivitySwitcher.ActivityType.CONTACT_TABS);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setAction(CustomIntent.ACTION_OPEN_CONTACT_TAB);
                 int tabId = ContactTab.Chats.toInt();
@@ -684,7 +684,7 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
         // Logout plays sound and vibrates regardless of the ringer mode, and opens the login
         // screen with CLEAR_TOP.
         case LOGOUT:
-            intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.LOGIN));
+            intent = getScreenIntent(ActivitySwitcher.ActivityType.LOGIN);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.logoutNotify = this.notifHelper.createNotification(intent, null,
                     getIconId(StatusBarResources.StatusBarResource.WARNING), getBigIconId(StatusBarResources.StatusBarResource.WARNING)
@@ -748,7 +748,7 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
             Intent intent;
 
             if (count == 1) {
-                intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.USER_PROFILE));
+                intent = getScreenIntent(ActivitySwitcher.ActivityType.USER_PROFILE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra(CustomIntent.EXTRA_PEER_ID, lastPeerId);
 
@@ -757,7 +757,7 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
                 messageToDisplay.append(getResources().getString(R.string.has_joined_you_in_trueconf, displayName));
             }else {
 
-                intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.CONTACT_TABS));
+                intent = getScreenIntent(ActivitySwitcher.ActivityType.CONTACT_TABS);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setAction(CustomIntent.ACTION_OPEN_CONTACT_TAB);
                 int tabId = ContactTab.AddressBook.toInt();
@@ -822,6 +822,19 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
         intent.setAction(CustomIntent.ACTION_CLEAR_NEW_CONTACT_NOTIFICATION_ROW);
 
         return intent;
+    }
+
+    /**
+     * Opens the screen. The SDK lacks some of the app's screens (App.getActivity gives null for
+     * them): their rows open the embedding app's start screen, with the same extras.
+     */
+    private Intent getScreenIntent(ActivitySwitcher.ActivityType type) {
+        Class<?> screen = App.getActivity(type);
+        if (screen != null) {
+            return new Intent(App.getAppContext(), screen);
+        }
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        return launch != null ? launch : new Intent().setPackage(getPackageName());
     }
 
     private Intent getChatNotifyDeleteIntent() {

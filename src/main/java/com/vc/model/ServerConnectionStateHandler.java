@@ -11,6 +11,7 @@ import com.vc.data.enums.ServerState;
 import com.vc.data.enums.ServerType;
 import com.vc.data.preference.PreferencesManager;
 import com.vc.intent.EventFSMStateChanged;
+import com.vc.intent.EventLibLoad;
 import com.vc.intent.EventLogout;
 import com.vc.intent.EventServerConnectionStateChanged;
 import com.vc.intent.EventServerNotChanged;
@@ -206,6 +207,14 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
             mServerState.set(ServerState.CONNECTED);
             mLoginState.set(AppLoginState.LOGGED_IN);
         }
+    }
+
+    /**
+     * The client was opened again (start, or the end of Doze): it has no connection yet. Heard on the
+     * start thread, before that start dials.
+     */
+    public void onEvent(EventLibLoad event) {
+        resetConnectionStates();
     }
 
     public void onEventMainThread(EventLogout event) {

@@ -316,6 +316,7 @@ public class ExternalSchemeHelperService extends Service {
                 log("TL = OFF Current server " + previousServer);
             }
             String[] arrayHosts = commandsStore.get(COMMAND_HOST).split(",");
+            hosts.clear(); // a new host command replaces the hosts of an earlier one
             for (int i = 0; i < arrayHosts.length; i++) {
                 hosts.add(arrayHosts[i]);
             }
@@ -579,12 +580,14 @@ public class ExternalSchemeHelperService extends Service {
                 case MSG_START_CHAT:
                     String groupName = App.getManagers().getAppLogic().getConferenceManager().getGroupChatName();
                     ManagersStorage.getInstance().getData().getChatDbManager().openChat(MyProfile.getMyId(), (String) msg.obj, "", groupName);
+                    if (App.getActivity(ActivitySwitcher.ActivityType.CHAT) == null) break; // no chat screen in this build
                     Intent intent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.CHAT));
                     intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.getAppContext().startActivity(intent);
                     break;
                 case MSG_START_PROFILE:
+                    if (App.getActivity(ActivitySwitcher.ActivityType.USER_PROFILE) == null) break; // no profile screen in this build
                     Intent profileIntent = new Intent(App.getAppContext(), App.getActivity(ActivitySwitcher.ActivityType.USER_PROFILE));
                     profileIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     profileIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -207,7 +207,10 @@ public class ViewUtils {
                 // Equality, not >=, so the preference, toast and event happen only once per reset.
                 // The fifth and later taps do nothing.
                 if (clickCount == 4) {
-                    new PreferencesManager(App.getAppContext()).setIgnoreProximitySensor(true);
+                    PreferencesManager preferences = new PreferencesManager(App.getAppContext());
+                    preferences.setIgnoreProximitySensor(true);
+                    // The call screen reads the setting from the holder's snapshot.
+                    App.getManagers().getData().getPreferenceHolder().update(preferences);
                     AlertGenerator.showToast(R.string.pr_cb_summary_ignore_proximity_sensor_on);
                     EventBus.getDefault().post(new ProximitySensorEvent(false));
                 }

@@ -4008,6 +4008,16 @@ public final class R {
     }
 
     public static final class attr {
+		public static int emptySrc = 2130772502;
+		public static int isCircle = 2130772503;
+		public static int rimColor = 2130772512;
+		public static int rimWidth = 2130772513;
+		public static int spinSpeed = 2130772514;
+		public static int circleColor = 2130772515;
+		public static int radius = 2130772516;
+		public static int delayMillis = 2130772519;
+		public static int contourColor = 2130772520;
+		public static int contourSize = 2130772521;
 		public static int BindFrame = 2130772558;
 		public static int FooterLayout = 2130772560;
 		public static int HeaderLayout = 2130772559;

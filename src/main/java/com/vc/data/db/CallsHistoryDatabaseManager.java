@@ -110,7 +110,10 @@ public class CallsHistoryDatabaseManager implements ICallHistoryDatabaseManager 
         return selection;
     }
 
-    private static String[] ownerArgs(String shortName, String[] notificationsFilter) {
+    /**
+     * The arguments of a selection by owner and notify type: the owner, then the filter values.
+     */
+    static String[] ownerArgs(String shortName, String[] notificationsFilter) {
         int filterLength = notificationsFilter != null ? notificationsFilter.length : 0;
         String[] args = new String[1 + filterLength];
         args[0] = shortName;
@@ -124,12 +127,16 @@ public class CallsHistoryDatabaseManager implements ICallHistoryDatabaseManager 
         return CallsHistoryDatabaseOpenHelper.getInstance(App.getAppContext()).getWritableDatabase();
     }
 
-    /**
-     * Tells the provider's observers that the calls changed.
-     */
     private static void notifyChange() {
+        notifyChange(R.string.uri_content_call, TABLE_CALLS);
+    }
+
+    /**
+     * Tells the observers of a provider's table (its content uri string and table name) that it changed.
+     */
+    static void notifyChange(int contentUriId, String table) {
         Context context = App.getAppContext();
         context.getContentResolver().notifyChange(
-                Uri.parse(context.getString(R.string.uri_content_call, context.getPackageName(), TABLE_CALLS)), null);
+                Uri.parse(context.getString(contentUriId, context.getPackageName(), table)), null);
     }
 }

@@ -1,11 +1,9 @@
 package com.vc.data.db;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 
 import com.vc.app.App;
 import com.vc.data.chat.ChatMessage;
@@ -222,13 +220,13 @@ public class ChatHistoryDatabaseManager implements IChatHistoryDatabaseManager {
     @Override
     public Cursor getMsgsIds(String shortName, String[] notificationsFilter) {
         return getDatabase().query(TABLE_CHAT_HISTORY, new String[]{ID}, inboxSelection(notificationsFilter),
-                inboxArgs(shortName, notificationsFilter), null, null, ORDER_OLDEST_FIRST);
+                CallsHistoryDatabaseManager.ownerArgs(shortName, notificationsFilter), null, null, ORDER_OLDEST_FIRST);
     }
 
     @Override
     public int getMsgsCount(String shortName, String[] notificationsFilter) {
         return (int) DatabaseUtils.queryNumEntries(getDatabase(), TABLE_CHAT_HISTORY, inboxSelection(notificationsFilter),
-                inboxArgs(shortName, notificationsFilter));
+                CallsHistoryDatabaseManager.ownerArgs(shortName, notificationsFilter));
     }
 
     /**
@@ -357,16 +355,6 @@ public class ChatHistoryDatabaseManager implements IChatHistoryDatabaseManager {
                 ? INBOX + " AND " + QueryBuilder.createInStatement(NOTIFY_TYPE, notificationsFilter.length) : INBOX;
     }
 
-    private static String[] inboxArgs(String shortName, String[] notificationsFilter) {
-        int filterLength = notificationsFilter != null ? notificationsFilter.length : 0;
-        String[] args = new String[1 + filterLength];
-        args[0] = shortName;
-        if (filterLength > 0) {
-            System.arraycopy(notificationsFilter, 0, args, 1, filterLength);
-        }
-        return args;
-    }
-
     private static String[] peerChatArgs(String shortName, String peerId) {
         return new String[]{shortName, nonNull(peerId), shortName, nonNull(peerId)};
     }
@@ -422,12 +410,7 @@ public class ChatHistoryDatabaseManager implements IChatHistoryDatabaseManager {
         return ChatHistoryDatabaseOpenHelper.getInstance(App.getAppContext()).getWritableDatabase();
     }
 
-    /**
-     * Tells the provider's observers that the chat history changed.
-     */
     private static void notifyChange() {
-        Context context = App.getAppContext();
-        context.getContentResolver().notifyChange(
-                Uri.parse(context.getString(R.string.uri_content_chat, context.getPackageName(), TABLE_CHAT_HISTORY)), null);
+        CallsHistoryDatabaseManager.notifyChange(R.string.uri_content_chat, TABLE_CHAT_HISTORY);
     }
 }

@@ -1258,6 +1258,10 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 		}
 		// Replaces any button added by an earlier CONFERENCE update.
 		customContainer.removeAllViews();
+		// The SDK keeps one button for every call, so it may still sit in an earlier call screen.
+		if (btn.getParent() instanceof ViewGroup) {
+			((ViewGroup) btn.getParent()).removeView(btn);
+		}
 		customContainer.setVisibility(View.VISIBLE);
 		customContainer.addView(btn);
 	}

@@ -393,8 +393,9 @@ public class AudioHelper implements IAudioManager {
 
         /**
          * This runs on the thread that first calls getInstance(), not on the handler thread. The
-         * device list is filled and Bluetooth monitoring is started here, before any command is
-         * processed.
+         * device list is filled here. Bluetooth monitoring is started first on the handler thread,
+         * before any command, as every later Bluetooth call is: the profile callbacks it posts
+         * there then find their profiles initialised.
          */
         public AudioManagerHandler(Looper looper) {
             super(looper);
@@ -403,7 +404,7 @@ public class AudioHelper implements IAudioManager {
             m_bluetoothControl = new BluetoothHelper(mAudioManager);
             m_bestInDev = adm.new BetterDevice(0);
             m_bestOutDev = adm.new BetterDevice(1);
-            m_bluetoothControl.start(looper, m_bluetoothEventListener);
+            post(() -> m_bluetoothControl.start(looper, m_bluetoothEventListener));
         }
 
         protected boolean sendCommand(AudioManagerCommand what) {
@@ -2921,6 +2922,11 @@ public class AudioHelper implements IAudioManager {
                         m_sendStates = true;
                         scoHeadphone.setReady(true);
                         updateDevices = true;
+                    }
+                    // addOutputDevice weighed the best output while the headset was not ready yet,
+                    // so it is weighed again against the running output now that it is.
+                    if (updateDevices && m_autoSwitchBestDevice && null != scoHeadphone) {
+                        m_bestOutDev.update(m_sOutput, scoHeadphone);
                     }
                 } else {
                     final boolean isCurrentInDeviceRemoved = removeInputDevice(AudioInDeviceType.BLUETOOTH_HEADSET);

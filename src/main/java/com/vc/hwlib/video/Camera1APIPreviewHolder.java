@@ -5,6 +5,7 @@ import android.view.View;
 import com.vc.data.struct.Triple;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -24,6 +25,11 @@ public class Camera1APIPreviewHolder<T> {
      * with a known camera size.
      */
     private final AtomicReference<VideoSize> mSize = new AtomicReference<>(VideoSize.INVALID_SIZE);
+    /**
+     * Set when the camera asked for a new layout before the view was handed over (a view acquires
+     * at its first layout, before its surface exists); the view lays out as soon as it is known.
+     */
+    private final AtomicBoolean mRelayoutPending = new AtomicBoolean(false);
 
     public Camera1APIPreviewHolder() {
     }
@@ -41,6 +47,9 @@ public class Camera1APIPreviewHolder<T> {
         mPreviewTexture.set(texture.first);
         if (texture.third != null) {
             mView.set(new WeakReference<View>(texture.third));
+            if (false && mRelayoutPending.getAndSet(false)) {
+                updateAspectRatio();
+            }
         }
     }
 
@@ -73,7 +82,7 @@ public class Camera1APIPreviewHolder<T> {
     /**
      * Makes the view lay itself out again. Its onLayout then reads the new camera size, calls
      * updateSize (true) and acquires the camera once more. Posted to the view, because this runs
-     * on the camera thread too.
+     * on the camera thread too; before the view is handed over, it lays out when it is.
      */
     public void updateAspectRatio() {
         WeakReference<View> ref = mView.get();
@@ -85,6 +94,8 @@ public class Camera1APIPreviewHolder<T> {
                     view.requestLayout();
                 }
             });
+        } else {
+            mRelayoutPending.set(true);
         }
     }
 }

@@ -1245,6 +1245,8 @@ public class CameraAPI1Manager implements ICameraManager {
                     availableAntibanding[i] = k;
                 }
             }
+        } else {
+            availableAntibanding = null;
         }
     }
 

@@ -1,0 +1,138 @@
+package com.vc.gui.activities;
+
+import static com.vc.hwlib.video.CameraTestSupport.camera;
+import static com.vc.hwlib.video.CameraTestSupport.closeCallScreen;
+import static com.vc.hwlib.video.CameraTestSupport.front;
+import static com.vc.hwlib.video.CameraTestSupport.openCallScreen;
+import static com.vc.hwlib.video.CameraTestSupport.previewing;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Camera;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.vc.SdkTestSupport;
+import com.vc.TrueConfSDK;
+import com.vc.app.App;
+import com.vc.hwlib.video.CameraTestSupport;
+import com.vc.hwlib.video.VideoEngine;
+import com.vc.interfaces.ICameraManager;
+import com.vc.videochat.R;
+
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+/**
+ * The camera side of the call screen: the self view, the camera checkbox, the screen's pause and
+ * resume, the torch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VideoEngine.class, CameraTestSupport.ShadowPhoneCamera.class})
+public class CallCameraJobsTest {
+
+    @Test
+    public void selfViewStartsThePreviewAtTheSizeTheEngineChose() {
+        ActivityController<Call> call = openCallScreen();
+        try {
+            // The front camera, turned upright on a portrait display: (360 - 270) % 360.
+            assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+            assertEquals(90, shadowOf(camera()).getDisplayOrientation());
+            // The engine was offered the sizes of at least 640x480, in the camera's order, and
+            // answered index 0.
+            assertEquals("[BeginCameraEnumerate, PushCameraResolution(1280x720), PushCameraResolution(640x480)]",
+                    VideoEngine.calls().stream().filter(c -> c.contains("Camera")).distinct().collect(Collectors.toList()).toString());
+            assertEquals(1280, front.getPreviewSize().width);
+            assertEquals(720, front.getPreviewSize().height);
+            assertEquals("1280x720", App.getManagers().getHardware().getVideo().getCameraPreviewParameters().cameraImageSize.toString());
+            // The self view is laid out at 16:9, upright.
+            TextureView selfView = call.get().vgCameraView.getTextureView();
+            assertEquals(16.0 / 9, (double) selfView.getHeight() / selfView.getWidth(), 0.01);
+        } finally {
+            closeCallScreen(call);
+        }
+    }
+
+    @Test
+    public void cameraGoesOffAndOnWithTheCheckboxAndTheFacadeAndTheSelfViewFollows() {
+        ActivityController<Call> call = openCallScreen();
+        try {
+            View selfView = call.get().vgCameraView;
+            CompoundButton checkbox = call.get().findViewById(R.id.cb_camera);
+            Camera running = camera();
+            checkbox.performClick();
+            SdkTestSupport.waitFor(() -> camera() == null && selfView.getVisibility() == View.GONE);
+            assertTrue(shadowOf(running).isReleased());
+            assertTrue(TrueConfSDK.getInstance().cameraMuted());
+
+            checkbox.performClick();
+            SdkTestSupport.waitFor(() -> previewing() && selfView.getVisibility() == View.VISIBLE);
+            assertFalse(TrueConfSDK.getInstance().cameraMuted());
+            // Turning it off dropped the frame handler's events; turning it on took them up again,
+            // so a frame the engine refuses still restarts the camera.
+            Camera restarted = camera();
+            CameraTestSupport.frame();
+            SdkTestSupport.waitFor(() -> camera() != restarted);
+
+            TrueConfSDK.getInstance().muteCamera(true);
+            SdkTestSupport.waitFor(() -> camera() == null && selfView.getVisibility() == View.GONE);
+            TrueConfSDK.getInstance().muteCamera(false);
+            SdkTestSupport.waitFor(() -> previewing() && selfView.getVisibility() == View.VISIBLE);
+        } finally {
+            closeCallScreen(call);
+        }
+    }
+
+    @Test
+    public void cameraIsReleasedWhileTheScreenIsPausedAndStartsAgainOnResume() {
+        ActivityController<Call> call = openCallScreen();
+        try {
+            Camera running = camera();
+            call.pause();
+            assertNull(camera());
+            assertTrue(shadowOf(running).isReleased());
+            call.resume();
+            SdkTestSupport.waitFor(() -> previewing());
+            assertNotSame(running, camera());
+        } finally {
+            closeCallScreen(call);
+        }
+    }
+
+    @Test
+    public void torchGoesOnAndOffInTheRunningCall() {
+        ActivityController<Call> call = openCallScreen();
+        try {
+            ICameraManager cameraManager = App.getManagers().getHardware().getVideo().getCameraManager();
+            Camera running = camera();
+            cameraManager.commandSetFlashlightMode(true);
+            SdkTestSupport.waitFor(() -> camera() != running && previewing());
+            assertEquals(Camera.Parameters.FLASH_MODE_TORCH, front.getFlashMode());
+            assertTrue(cameraManager.isFlashlightModeEnabled());
+
+            Camera lit = camera();
+            cameraManager.commandSetFlashlightMode(false);
+            SdkTestSupport.waitFor(() -> camera() != lit && previewing());
+            assertEquals(Camera.Parameters.FLASH_MODE_OFF, front.getFlashMode());
+            // The same mode again does not restart the camera.
+            Camera dark = camera();
+            cameraManager.commandSetFlashlightMode(false);
+            SdkTestSupport.waitFor(cameraManager::isIdle);
+            assertSame(dark, camera());
+        } finally {
+            closeCallScreen(call);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.vc.hwlib.video;
+
+import static com.vc.hwlib.video.CameraTestSupport.addCameras;
+import static com.vc.hwlib.video.CameraTestSupport.camera;
+import static com.vc.hwlib.video.CameraTestSupport.closeCallScreen;
+import static com.vc.hwlib.video.CameraTestSupport.frame;
+import static com.vc.hwlib.video.CameraTestSupport.front;
+import static com.vc.hwlib.video.CameraTestSupport.openCallScreen;
+import static com.vc.hwlib.video.CameraTestSupport.previewing;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.preference.PreferenceManager;
+import android.util.Size;
+import android.view.TextureView;
+
+import com.vc.SdkTestSupport;
+import com.vc.TrueConfSDK;
+import com.vc.app.App;
+import com.vc.gui.activities.Call;
+import com.vc.intent.EventHideCameraPreview;
+import com.vc.interfaces.ICameraManager;
+import com.vc.interfaces.IVideoManager;
+import com.vc.jnilib.JniMethods;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The camera managers and the frames they hand to the engine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VideoEngine.class, CameraTestSupport.ShadowPhoneCamera.class})
+public class VideoJobsTest {
+
+    private static IVideoManager video() {
+        return App.getManagers().getHardware().getVideo();
+    }
+
+    private static long count(String call) {
+        return VideoEngine.calls().stream().filter(c -> c.startsWith(call)).count();
+    }
+
+    private static long frameThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(e -> e.getClassName().endsWith("CameraFrameHandler$API1FrameExecutor"))).count();
+    }
+
+    public static class HideCounter {
+        final AtomicInteger hides = new AtomicInteger();
+
+        public void onEvent(EventHideCameraPreview event) {
+            hides.incrementAndGet();
+        }
+    }
+
+    @Test
+    public void cameraDescriptionAndAntibandingChoices() {
+        SdkTestSupport.startSdk("a");
+        addCameras();
+        ICameraManager cameras = video().getCameraManager();
+        assertEquals("cam1: 1920x1080 back, hw level: legacy, cam2: 1280x720 frontal, hw level: legacy",
+                cameras.getStringCamerasInfo());
+        // Positions in anti_banding_params (auto, 50hz, 60hz, off) of what the camera offers.
+        assertArrayEquals(new int[]{3, 1, 0}, cameras.getCameraAntibandingParams());
+        front.remove("antibanding-values");
+        assertNull(cameras.getCameraAntibandingParams());
+    }
+
+    @Test
+    public void cameraErrorIsSentInTheConferenceProperties() {
+        ActivityController<Call> call = openCallScreen();
+        try {
+            // The camera goes off and on, and the engine finds no size it can use.
+            VideoEngine.sizeIndex = -1;
+            TrueConfSDK.getInstance().muteCamera(true);
+            SdkTestSupport.waitFor(() -> camera() == null);
+            TrueConfSDK.getInstance().muteCamera(false);
+        } finally {
+            closeCallScreen(call);
+        }
+        // At the end of the conference the engine asks for its properties, twice.
+        JniMethods.getInstance().SendDeviceConfProperties("10", "0", "5");
+        assertEquals(1, count("CameraErrors=filed run camera command: startCamera\nnote: invalid parameters"));
+        JniMethods.getInstance().SendDeviceConfProperties("10", "0", "5");
+        assertEquals(1, count("CameraErrors="));
+        assertEquals(2, count("SendDevicePropertiesConf"));
+    }
+
+    @Test
+    public void camera2ManagerCapturesFromAUsbCameraAtTheEnginesSize() {
+        Application app = SdkTestSupport.startSdk("a");
+        VideoEngine.clear();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraCharacteristics usb = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics characteristics = Shadow.extract(usb);
+        characteristics.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_EXTERNAL);
+        characteristics.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_EXTERNAL);
+        characteristics.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(320, 240))
+                .addOutputSize(ImageFormat.YUV_420_888, new Size(1280, 720)).build());
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("usb0", usb);
+
+        // The USB camera is plugged in.
+        CameraAPI2Manager camera2 = CameraAPI2Manager.getInstance();
+        assertTrue(camera2.isCameraAvailable(true));
+        camera2.commandPrepareCamera(new Camera1APIPreviewHolder<>());
+        SdkTestSupport.waitFor(() -> camera2.isIdle() && camera2.isExternalCameraUsed());
+        assertEquals(1, count("PushCameraResolution"));
+        assertEquals(1, count("PushCameraResolution(1280x720)"));
+        assertEquals("1280x720", camera2.getVideoSize().toString());
+        assertEquals("cam1: 1280x720 external, hw level: external", camera2.getStringCamerasInfo());
+        camera2.commandStopCamera();
+        SdkTestSupport.waitFor(camera2::isIdle);
+    }
+
+    @Test
+    public void deviceModelFlags() {
+        SdkTestSupport.startSdk("a");
+        // The process's own list is made first, for this device, and stays so for other tests.
+        assertFalse(DeviceList.getInstance().isInTheExternalCameraDevicesList());
+        ShadowBuild.setManufacturer("NVIDIA");
+        ShadowBuild.setModel("SHIELD Android TV");
+        DeviceList shield = ReflectionHelpers.callConstructor(DeviceList.class);
+        assertTrue(shield.isNvidiaShield() && shield.isInTheExternalCameraDevicesList());
+        ShadowBuild.setManufacturer("sony");
+        ShadowBuild.setModel("e5823");
+        DeviceList sony = ReflectionHelpers.callConstructor(DeviceList.class);
+        assertTrue(sony.isSony_E5823());
+        assertFalse(sony.isInTheExternalCameraDevicesList() || sony.isNvidiaShield());
+        ShadowBuild.setManufacturer("HUAWEI");
+        ShadowBuild.setModel("BLN-L21");
+        assertTrue(ReflectionHelpers.callConstructor(DeviceList.class).isHuaweiBLN_L21());
+        ShadowBuild.setModel("BLN-L22");
+        DeviceList other = ReflectionHelpers.callConstructor(DeviceList.class);
+        assertFalse(other.isHuaweiBLN_L21() || other.isInTheExternalCameraDevicesList());
+    }
+}
