@@ -47,7 +47,7 @@ public class Camera1APIPreviewHolder<T> {
         mPreviewTexture.set(texture.first);
         if (texture.third != null) {
             mView.set(new WeakReference<View>(texture.third));
-            if (false && mRelayoutPending.getAndSet(false)) {
+            if (mRelayoutPending.getAndSet(false)) {
                 updateAspectRatio();
             }
         }
