@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,10 @@ public final class SdkTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         // Before anything runs: tasks an earlier test left on the main thread read the network too.
         useNetwork(app, ConnectivityManager.TYPE_WIFI);
+        // A phone's proximity sensor: 0 is near, its maximum range far.
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(proximity).setMaximumRange(5);
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(proximity);
         TrueConfSDK sdk = TrueConfSDK.getInstance();
         if (sdk.isClientStarted()) {
             sdk.stop();

@@ -1003,6 +1003,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 	 */
 	public void onEventMainThread(EventCameraStateChanged eventCameraStateChanged) {
 		Log.i(TAG, "EventCameraStateChanged");
+		cbCamera.setChecked(App.getManagers().getHardware().getVideo().isCameraEnabled());
 		updateCameraState(App.getManagers().getHardware().getVideo().isCameraEnabled());
 	}
 

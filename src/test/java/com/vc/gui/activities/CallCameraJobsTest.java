@@ -1,9 +1,8 @@
 package com.vc.gui.activities;
 
 import static com.vc.hwlib.video.CameraTestSupport.camera;
-import static com.vc.hwlib.video.CameraTestSupport.closeCallScreen;
 import static com.vc.hwlib.video.CameraTestSupport.front;
-import static com.vc.hwlib.video.CameraTestSupport.openCallScreen;
+import static com.vc.hwlib.video.CameraTestSupport.inCall;
 import static com.vc.hwlib.video.CameraTestSupport.previewing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.view.TextureView;
 import android.view.View;
@@ -21,19 +21,23 @@ import android.widget.CompoundButton;
 import com.vc.SdkTestSupport;
 import com.vc.TrueConfSDK;
 import com.vc.app.App;
+import com.vc.hwlib.video.CameraAPI1Manager;
+import com.vc.hwlib.video.CameraPreviewParameters;
 import com.vc.hwlib.video.CameraTestSupport;
 import com.vc.hwlib.video.VideoEngine;
+import com.vc.hwlib.video.VideoSize;
 import com.vc.interfaces.ICameraManager;
 import com.vc.videochat.R;
-
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 /**
  * The camera side of the call screen: the self view, the camera checkbox, the screen's pause and
@@ -45,8 +49,12 @@ public class CallCameraJobsTest {
 
     @Test
     public void selfViewStartsThePreviewAtTheSizeTheEngineChose() {
-        ActivityController<Call> call = openCallScreen();
-        try {
+        // The camera manager keeps its last choice, an earlier call's 640x480, so the new self view
+        // is first laid out for that.
+        SdkTestSupport.startSdk("a");
+        AtomicReference<CameraPreviewParameters> lastChoice = ReflectionHelpers.getField(CameraAPI1Manager.getInstance(), "mCameraPreviewParameters");
+        lastChoice.set(new CameraPreviewParameters(new VideoSize(640, 480), ImageFormat.NV21, true));
+        inCall(call -> {
             // The front camera, turned upright on a portrait display: (360 - 270) % 360.
             assertEquals(1, ShadowCamera.getLastOpenedCameraId());
             assertEquals(90, shadowOf(camera()).getDisplayOrientation());
@@ -60,15 +68,12 @@ public class CallCameraJobsTest {
             // The self view is laid out at 16:9, upright.
             TextureView selfView = call.get().vgCameraView.getTextureView();
             assertEquals(16.0 / 9, (double) selfView.getHeight() / selfView.getWidth(), 0.01);
-        } finally {
-            closeCallScreen(call);
-        }
+        });
     }
 
     @Test
     public void cameraGoesOffAndOnWithTheCheckboxAndTheFacadeAndTheSelfViewFollows() {
-        ActivityController<Call> call = openCallScreen();
-        try {
+        inCall(call -> {
             View selfView = call.get().vgCameraView;
             CompoundButton checkbox = call.get().findViewById(R.id.cb_camera);
             Camera running = camera();
@@ -86,35 +91,30 @@ public class CallCameraJobsTest {
             CameraTestSupport.frame();
             SdkTestSupport.waitFor(() -> camera() != restarted);
 
+            // From the facade, the checkbox follows too.
             TrueConfSDK.getInstance().muteCamera(true);
-            SdkTestSupport.waitFor(() -> camera() == null && selfView.getVisibility() == View.GONE);
+            SdkTestSupport.waitFor(() -> camera() == null && selfView.getVisibility() == View.GONE && !checkbox.isChecked());
             TrueConfSDK.getInstance().muteCamera(false);
-            SdkTestSupport.waitFor(() -> previewing() && selfView.getVisibility() == View.VISIBLE);
-        } finally {
-            closeCallScreen(call);
-        }
+            SdkTestSupport.waitFor(() -> previewing() && selfView.getVisibility() == View.VISIBLE && checkbox.isChecked());
+        });
     }
 
     @Test
     public void cameraIsReleasedWhileTheScreenIsPausedAndStartsAgainOnResume() {
-        ActivityController<Call> call = openCallScreen();
-        try {
+        inCall(call -> {
             Camera running = camera();
             call.pause();
             assertNull(camera());
             assertTrue(shadowOf(running).isReleased());
             call.resume();
-            SdkTestSupport.waitFor(() -> previewing());
+            SdkTestSupport.waitFor(CameraTestSupport::previewing);
             assertNotSame(running, camera());
-        } finally {
-            closeCallScreen(call);
-        }
+        });
     }
 
     @Test
     public void torchGoesOnAndOffInTheRunningCall() {
-        ActivityController<Call> call = openCallScreen();
-        try {
+        inCall(call -> {
             ICameraManager cameraManager = App.getManagers().getHardware().getVideo().getCameraManager();
             Camera running = camera();
             cameraManager.commandSetFlashlightMode(true);
@@ -131,8 +131,6 @@ public class CallCameraJobsTest {
             cameraManager.commandSetFlashlightMode(false);
             SdkTestSupport.waitFor(cameraManager::isIdle);
             assertSame(dark, camera());
-        } finally {
-            closeCallScreen(call);
-        }
+        });
     }
 }

@@ -69,22 +69,12 @@ import java.util.function.Consumer;
  * conference manager's incoming-event methods and the events.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CallFlowJobsTest.ShadowNamingEngine.class)
+@Config(shadows = CallFlowJobsTest.RefusingEngine.class)
 public class CallFlowJobsTest {
 
-    /** The engine stand-in, also naming each peer ("Name of " + id) and refusing the conference "bad". */
+    /** The call screen's engine stand-in, also refusing to join the conference "bad". */
     @Implements(value = JniMethods.class, isInAndroidSdk = false)
-    public static class ShadowNamingEngine extends ShadowJniMethods {
-        @Implementation
-        protected byte[] GetDisplayName_ba(byte[] peerId) {
-            return peerId == null ? null : ("Name of " + new String(peerId)).getBytes();
-        }
-
-        @Implementation
-        protected byte[] GetShortPeerId_ba(byte[] id) {
-            return id;
-        }
-
+    public static class RefusingEngine extends CallUiEngine {
         @Override
         @Implementation
         protected int JoinConference(String conferenceId) {
@@ -110,6 +100,7 @@ public class CallFlowJobsTest {
             cm().finishCall();
         }
         app = SdkTestSupport.startSdk("a");
+        CallUiEngine.clear();
         // The avatar pulses for as long as a call rings; frames run only as the clock is moved on.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -127,6 +118,10 @@ public class CallFlowJobsTest {
             cm().finishCall();
         }
         settle();
+        // The facade can't take a custom screen or button back: leave none to later tests.
+        for (String field : new String[]{"placeCallFragment", "receiveCallFragment", "customButton"}) {
+            ReflectionHelpers.setField(TrueConfSDK.getInstance(), field, null);
+        }
     }
 
     @Test
@@ -251,24 +246,6 @@ public class CallFlowJobsTest {
         RelativeLayout.LayoutParams self = (RelativeLayout.LayoutParams) call.findViewById(R.id.vg_camera).getLayoutParams();
         assertEquals((int) app.getResources().getDimension(R.dimen.conference_camera_view_width), self.width);
         assertEquals(RelativeLayout.TRUE, self.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
-    }
-
-    @Test
-    public void cameraOnOffFromTheCheckboxAndTheFacade() {
-        // The camera state is the user's choice and outlives a call: start with it on.
-        TrueConfSDK.getInstance().muteCamera(false);
-        Call call = acceptedVideoCall();
-        View selfView = call.findViewById(R.id.vg_camera);
-        View checkbox = call.findViewById(R.id.cb_camera);
-        assertEquals(View.VISIBLE, selfView.getVisibility());
-        checkbox.performClick();
-        settle();
-        assertTrue(TrueConfSDK.getInstance().cameraMuted());
-        assertEquals(View.GONE, selfView.getVisibility());
-        TrueConfSDK.getInstance().muteCamera(false);
-        settle();
-        assertFalse(TrueConfSDK.getInstance().cameraMuted());
-        assertEquals(View.VISIBLE, selfView.getVisibility());
     }
 
     @Test

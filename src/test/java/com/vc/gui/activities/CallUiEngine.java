@@ -47,7 +47,6 @@ public class CallUiEngine extends ShadowJniMethods {
     @Implementation protected String GetConferenceOwner() { return owner; }
     @Implementation protected String GetProperty(String key) { return "public_conference_url".equals(key) ? publicUrl : null; }
     @Implementation protected String GetDisplayName(String id) { return "Name of " + id; }
-    @Implementation protected String GetShortPeerId(String id) { return id; }
     @Implementation protected byte[] StackGetPicture(String id, boolean thumbnail) { return picture; }
 
     @Implementation

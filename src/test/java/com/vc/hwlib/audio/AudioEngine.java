@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The engine stand-in, extended for the audio tests: it also records the audio requests that the
- * plain stand-in leaves at Robolectric's default (mute, echo cancellation, session end), and counts
+ * plain stand-in leaves at Robolectric's default (mute, echo cancellation, proximity, session end), and counts
  * the captured frames handed to it, with the size of the last one.
  */
 @Implements(value = JniMethods.class, isInAndroidSdk = false)
@@ -36,6 +36,11 @@ public class AudioEngine extends ShadowJniMethods {
     @Implementation
     protected void SetEchoCancel(boolean enable) {
         calls.add("SetEchoCancel(" + enable + ")");
+    }
+
+    @Implementation
+    protected void SetProximity(boolean near) {
+        calls.add("SetProximity(" + near + ")");
     }
 
     @Implementation

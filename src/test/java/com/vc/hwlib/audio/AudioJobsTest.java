@@ -16,6 +16,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioPort;
@@ -24,9 +26,10 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.vc.SdkTestSupport;
 import com.vc.TrueConfSDK;
@@ -34,6 +37,7 @@ import com.vc.app.App;
 import com.vc.data.enums.AudioEngineType;
 import com.vc.data.enums.AudioOutDevice;
 import com.vc.data.struct.AudioTask;
+import com.vc.gui.activities.Call;
 import com.vc.intent.EventAudioOutChanged;
 import com.vc.interfaces.IAudioManager;
 import com.vc.interfaces.IConferenceManager;
@@ -48,13 +52,17 @@ import de.greenrobot.event.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
@@ -119,6 +127,7 @@ public class AudioJobsTest {
     /**
      * Starts the SDK on a phone with an earpiece, a speaker and a microphone, and gives it an audio
      * manager of its own: the process keeps one, bound to the app of the test that made it first.
+     * (This package is instrumented, which leaves its static fields open to that.)
      */
     private void start() throws Exception {
         endCall();
@@ -139,11 +148,8 @@ public class AudioJobsTest {
         c.setAccessible(true);
         audio = c.newInstance();
         Field holder = Class.forName(AudioHelper.class.getName() + "$SingletonHolder").getDeclaredField("HOLDER_INSTANCE");
-        System.out.println("DBG final " + java.lang.reflect.Modifier.isFinal(holder.getModifiers()));
-        Field uf = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        uf.setAccessible(true);
-        sun.misc.Unsafe u = (sun.misc.Unsafe) uf.get(null);
-        u.putObjectVolatile(u.staticFieldBase(holder), u.staticFieldOffset(holder), audio);
+        holder.setAccessible(true);
+        holder.set(null, audio);
         assertSame(audio, hw().getAudio());
         audioThread = (HandlerThread) threadField.get(audio);
         audio.addDevListListener(new IAudioManager.IDeviceListObserver() {
@@ -399,6 +405,49 @@ public class AudioJobsTest {
         assertEquals(AudioOutDevice.QUIET_SPEAKER, output());
     }
 
+    /** The proximity sensor reads the given distance: 0 is near, 5 (its maximum range) far. */
+    private void proximity(float distance) {
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{distance}).build());
+    }
+
+    @Test
+    public void aFaceNearTheSensorInACallTurnsTheScreenOffAndTheSoundToTheEarpiece() throws Exception {
+        start();
+        assertTrue(cm().call(app, "ann@srv", "Ann", false));
+        ActivityController<Call> controller = Robolectric.buildActivity(Call.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            cm().startConference();
+            callAudio();
+            assertEquals(AudioOutDevice.SPEAKERPHONE, output());
+            Call call = controller.get();
+            View ear = call.findViewById(R.id.im_view_ear);
+            // A face near for less than a second leaves the screen on.
+            proximity(0);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            proximity(5);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertFalse(AudioEngine.calls.contains("SetProximity(true)"));
+            assertEquals(View.GONE, ear.getVisibility());
+
+            proximity(0);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(AudioEngine.calls.contains("SetProximity(true)"));
+            assertEquals(0f, call.getWindow().getAttributes().screenBrightness, 0);
+            assertEquals(View.VISIBLE, ear.getVisibility());
+            SdkTestSupport.waitFor(() -> output() == AudioOutDevice.QUIET_SPEAKER);
+
+            proximity(5);
+            assertTrue(AudioEngine.calls.contains("SetProximity(false)"));
+            assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, call.getWindow().getAttributes().screenBrightness, 0);
+            assertEquals(View.GONE, ear.getVisibility());
+            SdkTestSupport.waitFor(() -> output() == AudioOutDevice.SPEAKERPHONE);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void audioFocusLostStopsTheStreamsAndRegainedRestartsThem() throws Exception {
         start();
@@ -467,7 +516,11 @@ public class AudioJobsTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                SystemClock.sleep(10);
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
                 Arrays.fill(data, offset, offset + size, (byte) 7);
                 return size;
             }

@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /**
  * A phone's two cameras under Robolectric's camera shadow, and the call screen whose self view
@@ -100,10 +101,24 @@ public final class CameraTestSupport {
     }
 
     /**
+     * Runs the body in a call screen with the camera running, then hangs up and leaves the screen.
+     */
+    public static void inCall(Consumer<ActivityController<Call>> body) {
+        ActivityController<Call> call = openCallScreen();
+        try {
+            body.accept(call);
+        } finally {
+            TrueConfSDK.getInstance().hangup();
+            call.pause().stop().destroy();
+            SdkTestSupport.idleMain();
+        }
+    }
+
+    /**
      * Starts the SDK, places a video call through the facade and opens the call screen it asks
      * for; the system then hands the self view its surface.
      */
-    public static ActivityController<Call> openCallScreen() {
+    private static ActivityController<Call> openCallScreen() {
         Application app = SdkTestSupport.startSdk("a");
         VideoEngine.clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -119,12 +134,5 @@ public final class CameraTestSupport {
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 414);
         SdkTestSupport.waitFor(CameraTestSupport::previewing);
         return controller;
-    }
-
-    /** Hangs up and leaves the call screen. */
-    public static void closeCallScreen(ActivityController<Call> controller) {
-        TrueConfSDK.getInstance().hangup();
-        controller.pause().stop().destroy();
-        SdkTestSupport.idleMain();
     }
 }

@@ -2,10 +2,9 @@ package com.vc.hwlib.video;
 
 import static com.vc.hwlib.video.CameraTestSupport.addCameras;
 import static com.vc.hwlib.video.CameraTestSupport.camera;
-import static com.vc.hwlib.video.CameraTestSupport.closeCallScreen;
 import static com.vc.hwlib.video.CameraTestSupport.frame;
 import static com.vc.hwlib.video.CameraTestSupport.front;
-import static com.vc.hwlib.video.CameraTestSupport.openCallScreen;
+import static com.vc.hwlib.video.CameraTestSupport.inCall;
 import static com.vc.hwlib.video.CameraTestSupport.previewing;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +29,6 @@ import android.view.TextureView;
 import com.vc.SdkTestSupport;
 import com.vc.TrueConfSDK;
 import com.vc.app.App;
-import com.vc.gui.activities.Call;
 import com.vc.intent.EventHideCameraPreview;
 import com.vc.interfaces.ICameraManager;
 import com.vc.interfaces.IVideoManager;
@@ -42,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
@@ -83,6 +80,78 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void framesGoToTheEngineAndARefusedFrameRestartsTheCamera() {
+        HideCounter counter = new HideCounter();
+        EventBus.getDefault().register(counter);
+        try {
+            inCall(call -> {
+                VideoEngine.takesFrames = true;
+                Camera running = camera();
+                frame();
+                frame();
+                // NV21 (17) at 1280x720, 12 bits a pixel; the front camera's image turned by 270.
+                // The first frame taken lets the call screen hide the self view (cardboard mode).
+                SdkTestSupport.waitFor(() -> count("OnVideoRecordReady(1382400, 1280x720, 17, 270, 1)") == 2 && counter.hides.get() > 0);
+                assertEquals(1, counter.hides.get());
+                assertSame(running, camera());
+
+                VideoEngine.takesFrames = false;
+                for (int i = 0; i < 3; i++) {
+                    Camera refusing = camera();
+                    frame();
+                    SdkTestSupport.waitFor(() -> camera() != refusing && previewing());
+                    assertTrue(shadowOf(refusing).isReleased());
+                }
+                // Every start had a frame thread of its own; only the last one is left.
+                SdkTestSupport.waitFor(() -> frameThreads() == 1);
+            });
+        } finally {
+            EventBus.getDefault().unregister(counter);
+        }
+    }
+
+    @Test
+    public void switchCameraMovesToTheOtherCameraWithoutTheFrontCamerasAngle() {
+        // The user turned the front camera's image by 180 degrees.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("pref_builtin_camera1_turn_angle", 180).commit();
+        inCall(call -> {
+            VideoEngine.takesFrames = true;
+            frame();
+            SdkTestSupport.waitFor(() -> count("OnVideoRecordReady(1382400, 1280x720, 17, 180, 1)") == 1);
+
+            video().switchCamera();
+            SdkTestSupport.waitFor(() -> ShadowCamera.getLastOpenedCameraId() == 0 && previewing());
+            assertEquals(0, video().getCurrentCameraId());
+            frame();
+            // The back camera at 90 degrees on an upright display, with its automatic angle; the
+            // engine chose 1920x1080 from its sizes.
+            SdkTestSupport.waitFor(() -> count("OnVideoRecordReady(3110400, 1920x1080, 17, 90, 0)") == 1);
+            assertFalse(video().isFrontCameraRunned());
+        });
+    }
+
+    @Test
+    public void captureModeChosenByTheEngineRestartsTheCameraAtThatSize() {
+        inCall(call -> {
+            long asked = count("BeginCameraEnumerate");
+            // Index 1 of the sizes of at least 640x480: 640x480.
+            video().changeVideoCaptureMode(1);
+            TextureView selfView = call.get().vgCameraView.getTextureView();
+            // The self view follows at 4:3, upright, and the camera starts once more into it.
+            SdkTestSupport.waitFor(() -> front.getPreviewSize().width == 640 && previewing()
+                    && Math.abs(selfView.getHeight() * 3 - selfView.getWidth() * 4) < 8);
+            assertEquals(480, front.getPreviewSize().height);
+            // The engine's mode is used as it is; nothing is offered to choose from.
+            assertEquals(asked, count("BeginCameraEnumerate"));
+            // The same mode again leaves the camera running as it is.
+            Camera running = camera();
+            video().changeVideoCaptureMode(1);
+            assertSame(running, camera());
+        });
+    }
+
+    @Test
     public void cameraDescriptionAndAntibandingChoices() {
         SdkTestSupport.startSdk("a");
         addCameras();
@@ -97,16 +166,13 @@ public class VideoJobsTest {
 
     @Test
     public void cameraErrorIsSentInTheConferenceProperties() {
-        ActivityController<Call> call = openCallScreen();
-        try {
+        inCall(call -> {
             // The camera goes off and on, and the engine finds no size it can use.
             VideoEngine.sizeIndex = -1;
             TrueConfSDK.getInstance().muteCamera(true);
             SdkTestSupport.waitFor(() -> camera() == null);
             TrueConfSDK.getInstance().muteCamera(false);
-        } finally {
-            closeCallScreen(call);
-        }
+        });
         // At the end of the conference the engine asks for its properties, twice.
         JniMethods.getInstance().SendDeviceConfProperties("10", "0", "5");
         assertEquals(1, count("CameraErrors=filed run camera command: startCamera\nnote: invalid parameters"));
