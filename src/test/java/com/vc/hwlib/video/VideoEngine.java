@@ -6,6 +6,7 @@ import com.vc.jnilib.ShadowJniMethods;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,6 +63,14 @@ public class VideoEngine extends ShadowJniMethods {
     @Implementation
     protected boolean OnVideoRecordReady(byte[] image, int width, int height, int format, int degree, int facing) {
         calls.add("OnVideoRecordReady(" + image.length + ", " + width + "x" + height + ", " + format + ", " + degree + ", " + facing + ")");
+        return takesFrames;
+    }
+
+    @Implementation
+    protected boolean OnVideoRecordReady21_YUV_420_888(ByteBuffer y, int yPixelStride, int yRowStride, ByteBuffer u, int uPixelStride,
+            int uRowStride, ByteBuffer v, int vPixelStride, int vRowStride, int width, int height, int format, int degree, int facing) {
+        calls.add("OnVideoRecordReady21(" + y.remaining() + "/" + yRowStride + ", " + u.remaining() + "/" + uPixelStride + ", "
+                + v.remaining() + "/" + vPixelStride + ", " + width + "x" + height + ", " + format + ", " + degree + ", " + facing + ")");
         return takesFrames;
     }
 

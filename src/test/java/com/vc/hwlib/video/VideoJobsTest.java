@@ -22,6 +22,7 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.media.Image;
 import android.preference.PreferenceManager;
 import android.util.Size;
 import android.view.TextureView;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -60,6 +62,78 @@ public class VideoJobsTest {
 
     private static IVideoManager video() {
         return App.getManagers().getHardware().getVideo();
+    }
+
+    /** A YUV_420_888 image: a full-size Y plane and two interleaved chroma planes. */
+    private static class YuvImage extends Image {
+        private final int width;
+        private final int height;
+        volatile boolean closed;
+
+        YuvImage(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        private Plane plane(int bytes, int pixelStride, int rowStride) {
+            return new Plane() {
+                @Override
+                public int getRowStride() {
+                    return rowStride;
+                }
+
+                @Override
+                public int getPixelStride() {
+                    return pixelStride;
+                }
+
+                @Override
+                public ByteBuffer getBuffer() {
+                    return ByteBuffer.allocateDirect(bytes);
+                }
+            };
+        }
+
+        @Override
+        public Plane[] getPlanes() {
+            int chroma = width * height / 4;
+            return new Plane[]{plane(width * height, 1, width), plane(chroma, 2, width), plane(chroma, 2, width)};
+        }
+
+        @Override
+        public int getFormat() {
+            return ImageFormat.YUV_420_888;
+        }
+
+        @Override
+        public int getWidth() {
+            return width;
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public long getTimestamp() {
+            return 0;
+        }
+
+        @Override
+        public int getTransform() {
+            return 0;
+        }
+
+        @Override
+        public int getScalingMode() {
+            return 0;
+        }
+
+        @Override
+        public void close() {
+            closed = true;
+        }
     }
 
     private static long count(String call) {
@@ -204,6 +278,13 @@ public class VideoJobsTest {
         assertEquals(1, count("PushCameraResolution(1280x720)"));
         assertEquals("1280x720", camera2.getVideoSize().toString());
         assertEquals("cam1: 1280x720 external, hw level: external", camera2.getStringCamerasInfo());
+
+        // A frame as the camera's image reader hands it on (Robolectric's reader gives images no
+        // planes): the three planes go to the engine, and the image is closed.
+        YuvImage image = new YuvImage(1280, 720);
+        assertTrue(CameraFrameHandler.getInstance().writeFrame(image, 0, 0));
+        SdkTestSupport.waitFor(() -> image.closed);
+        assertEquals(1, count("OnVideoRecordReady21(921600/1280, 230400/2, 230400/2, 1280x720, 35, 0, 0)"));
         camera2.commandStopCamera();
         SdkTestSupport.waitFor(camera2::isIdle);
     }
