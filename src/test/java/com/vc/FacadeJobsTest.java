@@ -88,7 +88,7 @@ public class FacadeJobsTest {
         fireEachNotifier();
         List<String> expected = new ArrayList<>();
         Collections.addAll(expected, "onUserStatusUpdate(peer, userBusy)", "onConferenceStart", "onConferenceEnd",
-                "onAccept(conf, null)", "onReject(conf, null)", "onRejectTimeout(conf, null)", "onInvite(conf, null)",
+                "onAccept(conf, conf)", "onReject(conf, conf)", "onRejectTimeout(conf, conf)", "onInvite(conf, conf)",
                 "onLogin(true, )", "onLogout", "onServerStateChanged", "onServerStatus(true, host, 4307)");
         assertEquals(expected, listener.calls);
         assertEquals(expected, xamarin.calls);

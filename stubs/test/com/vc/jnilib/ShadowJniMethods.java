@@ -9,8 +9,8 @@
  * out, call, make a conference room, join, accept, reject, hang up, init the audio engine and apply
  * an audio action answer true (JoinConference answers JOIN_OK). A peer's presence (GetStatus) is
  * the one a test set with setPeerStatus, LOGOFF (0) otherwise; the state machine (GetFSMState) is
- * the one set with setFsmState, 0 otherwise; a peer's short id (GetShortPeerId) is the id it was
- * given. It records what it was asked, so tests and the example
+ * the one set with setFsmState, 0 otherwise; with no address book, a peer's display name and
+ * short id (GetDisplayName, GetShortPeerId) are the id it was given. It records what it was asked, so tests and the example
  * can print it. Every other native keeps Robolectric's default. It keeps no engine logic and never
  * calls back: the engine's later answers (login result, incoming call, conference state) are played
  * by the tests through the project's own Java entry points.
@@ -229,6 +229,11 @@ public class ShadowJniMethods {
     protected int GetStatus(String peerId, boolean flag) {
         Integer status = sPeerStatus.get(peerId);
         return status != null ? status : 0;
+    }
+
+    @Implementation
+    protected byte[] GetDisplayName_ba(byte[] peerId) {
+        return peerId;
     }
 
     @Implementation
