@@ -4,12 +4,13 @@ import android.annotation.TargetApi;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
-import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.vc.app.App;
+import com.vc.hwlib.audio.AudioConfig;
+import com.vc.utils.log.MemoryCheckHelper;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -29,7 +30,6 @@ public class DeviceInfo {
 
     private static final String PROC_CPUINFO = "/proc/cpuinfo";
     private static final String PROC_VERSION = "/proc/version";
-    private static final String PROC_MEMINFO = "/proc/meminfo";
 
     private DeviceInfo() {
     }
@@ -141,23 +141,20 @@ public class DeviceInfo {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-            PackageManager pm = context.getPackageManager();
-            if (pm != null && pm.hasSystemFeature(PackageManager.FEATURE_AUDIO_LOW_LATENCY)) {
-                props.add("low latency");
-            }
+        if (AudioConfig.getInstance().getSystemLowLatency()) {
+            props.add("low latency");
         }
         return TextUtils.join(", ", props);
     }
 
     /**
-     * @param withFeatures true to add the system features the device declares, one per line
+     * @param withFeatures unused: every caller asks for the configuration alone
      * @return the hardware configuration: cores, RAM, ABI, OpenGL ES and NEON
      */
     public static String getModeInfo(boolean withFeatures) {
         StringBuilder sb = new StringBuilder();
         sb.append("cores: ").append(Runtime.getRuntime().availableProcessors());
-        long memKb = readTotalMemoryKb();
+        long memKb = MemoryCheckHelper.readTotalMemoryKb();
         if (memKb > 0) {
             sb.append(", RAM: ").append(memKb / 1024).append(" MB");
         }
@@ -167,17 +164,6 @@ public class DeviceInfo {
             sb.append(", OpenGL ES: ").append(gl);
         }
         sb.append(", ").append(isNeonCPUStr());
-        if (withFeatures) {
-            final Context context = App.getAppContext();
-            if (context != null && context.getPackageManager() != null
-                    && context.getPackageManager().getSystemAvailableFeatures() != null) {
-                for (android.content.pm.FeatureInfo fi : context.getPackageManager().getSystemAvailableFeatures()) {
-                    if (fi != null && fi.name != null) {
-                        sb.append('\n').append(fi.name);
-                    }
-                }
-            }
-        }
         return sb.toString();
     }
 
@@ -274,23 +260,6 @@ public class DeviceInfo {
     private static String valueOf(String line) {
         int colon = line.indexOf(':');
         return colon < 0 ? null : line.substring(colon + 1).trim();
-    }
-
-    private static long readTotalMemoryKb() {
-        for (String line : readLines(PROC_MEMINFO)) {
-            if (line.startsWith("MemTotal")) {
-                String value = valueOf(line);
-                if (value != null) {
-                    String[] parts = value.split("\\s+");
-                    try {
-                        return Long.parseLong(parts[0]);
-                    } catch (NumberFormatException e) {
-                        return -1;
-                    }
-                }
-            }
-        }
-        return -1;
     }
 
     private static String readFirstLine(String path) {

@@ -47,7 +47,7 @@ public class VibrationManager implements IVibrationManager {
             default:
                 return;
         }
-        vibrate(getVibrator(), pattern, -1);
+        vibrate(pattern, -1);
     }
 
     @SuppressLint("MissingPermission")
@@ -69,7 +69,8 @@ public class VibrationManager implements IVibrationManager {
      * @param repeat index in the pattern to repeat from, or -1 to play it once
      */
     @SuppressLint("MissingPermission")
-    public static void vibrate(Vibrator vibrator, long[] pattern, int repeat) {
+    public static void vibrate(long[] pattern, int repeat) {
+        final Vibrator vibrator = getVibrator();
         if (vibrator == null || !vibrator.hasVibrator()) {
             return;
         }
@@ -85,7 +86,7 @@ public class VibrationManager implements IVibrationManager {
         }
     }
 
-    public static Vibrator getVibrator() {
+    private static Vibrator getVibrator() {
         return (Vibrator) App.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
     }
 

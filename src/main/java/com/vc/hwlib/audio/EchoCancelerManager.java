@@ -1,7 +1,6 @@
 package com.vc.hwlib.audio;
 
 import android.media.AudioRecord;
-import android.os.Build;
 
 /**
  * The platform's acoustic echo canceller attached to a capture session. initAudioSource must run
@@ -10,13 +9,10 @@ import android.os.Build;
 public abstract class EchoCancelerManager {
 
     /**
-     * A new manager: the platform effect from API 16, otherwise one that has no effect.
+     * A new manager with the platform effect (API 16, the minimum).
      */
     public static EchoCancelerManager create() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            return new EchoCancelerManagerImpl16();
-        }
-        return new NoEffect();
+        return new EchoCancelerManagerImpl16();
     }
 
     public abstract void initAudioSource(AudioRecord audioRecord);
@@ -38,40 +34,4 @@ public abstract class EchoCancelerManager {
     public abstract void setEnabled(boolean enabled);
 
     public abstract void release();
-
-    /**
-     * Below API 16 there is no echo canceller effect.
-     */
-    private static final class NoEffect extends EchoCancelerManager {
-        @Override
-        public void initAudioSource(AudioRecord audioRecord) {
-        }
-
-        @Override
-        public void initAudioSource(int audioSessionId) {
-        }
-
-        @Override
-        public boolean isAvailable() {
-            return false;
-        }
-
-        @Override
-        public boolean isUsable() {
-            return false;
-        }
-
-        @Override
-        public boolean isEnabled() {
-            return false;
-        }
-
-        @Override
-        public void setEnabled(boolean enabled) {
-        }
-
-        @Override
-        public void release() {
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.vc.hwlib.audio;
 
 import android.media.AudioRecord;
-import android.os.Build;
 
 /**
  * The platform's automatic gain control attached to a capture session. initAudioSource must run
@@ -35,46 +34,9 @@ public abstract class GainControlManager {
     public abstract void release();
 
     /**
-     * The platform effect from API 16, otherwise one that has no effect.
+     * The platform effect (API 16, the minimum).
      */
     private static class SingletonHolder {
-        public static final GainControlManager HOLDER_INSTANCE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
-                ? new GainControlManagerImpl16() : new NoEffect();
-    }
-
-    /**
-     * Below API 16 there is no gain control effect.
-     */
-    private static final class NoEffect extends GainControlManager {
-        @Override
-        public void initAudioSource(AudioRecord audioRecord) {
-        }
-
-        @Override
-        public void initAudioSource(int audioSessionId) {
-        }
-
-        @Override
-        public boolean isAvailable() {
-            return false;
-        }
-
-        @Override
-        public boolean isUsable() {
-            return false;
-        }
-
-        @Override
-        public boolean isEnabled() {
-            return false;
-        }
-
-        @Override
-        public void setEnabled(boolean enabled) {
-        }
-
-        @Override
-        public void release() {
-        }
+        public static final GainControlManager HOLDER_INSTANCE = new GainControlManagerImpl16();
     }
 }

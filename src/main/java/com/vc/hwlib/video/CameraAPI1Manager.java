@@ -1233,21 +1233,22 @@ public class CameraAPI1Manager implements ICameraManager {
     }
 
     private void convertAntibandingListToArray(List<String> list) {
-        if (list != null) {
-            // The array has one slot per device-supported mode. Slot i holds the position of that
-            // mode in anti_banding_params.
-            availableAntibanding = new int[list.size()];
-            List<String> antibandingSttringValues = Arrays.asList(antibandingStringValues);
+        availableAntibanding = list != null ? toAntibandingIndexes(list, antibandingStringValues) : null;
+    }
 
-            for (int i = 0; i < list.size(); i++) {
-                int k = antibandingSttringValues.indexOf(list.get(i));
-                if (k != -1) {
-                    availableAntibanding[i] = k;
-                }
+    static int[] toAntibandingIndexes(List<String> list, String[] antibandingStringValues) {
+        // The array has one slot per device-supported mode. Slot i holds the position of that
+        // mode in anti_banding_params.
+        int[] availableAntibanding = new int[list.size()];
+        List<String> antibandingSttringValues = Arrays.asList(antibandingStringValues);
+
+        for (int i = 0; i < list.size(); i++) {
+            int k = antibandingSttringValues.indexOf(list.get(i));
+            if (k != -1) {
+                availableAntibanding[i] = k;
             }
-        } else {
-            availableAntibanding = null;
         }
+        return availableAntibanding;
     }
 
     private IPreferenceHolder getPreferenceHolder() {

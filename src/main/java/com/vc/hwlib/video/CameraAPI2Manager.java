@@ -25,11 +25,11 @@ import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
-import android.view.WindowManager;
 
 import com.vc.app.App;
 import com.vc.data.CameraError;
 import com.vc.data.preference.PreferencesManager;
+import com.vc.hwlib.display.DeviceScreenInfo;
 import com.vc.intent.EventCameraTaskFinished;
 import com.vc.intent.EventCaptureModeChanged;
 import com.vc.interfaces.ICameraManager;
@@ -44,7 +44,6 @@ import de.greenrobot.event.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -72,10 +71,6 @@ public class CameraAPI2Manager implements ICameraManager {
      */
     private static final int CAMERA2_IMAGE_COUNT = 3;
     private static final int READER_EXTRA_IMAGES = 2;
-    /**
-     * The preferences' value for "no angle set by the user".
-     */
-    private static final int NO_USER_ANGLE = 555;
 
     private final Object mThreadLock = new Object();
     private HandlerThread mCameraThread;
@@ -123,7 +118,7 @@ public class CameraAPI2Manager implements ICameraManager {
      */
     private final AtomicInteger mDisplayRotation = new AtomicInteger(0);
     private volatile int mSensorOrientation = 0;
-    private volatile int mCustomTurnAngle = NO_USER_ANGLE;
+    private volatile int mCustomTurnAngle = PreferencesManager.CAMERA_TURN_ANGLE_NOT_SPECIFIED;
 
     private final AtomicReference<OnCameraErrorsCheckFinished> cameraErrorsCheckFinishedCallback = new AtomicReference<>();
     private int[] availableAntibanding = null;
@@ -154,14 +149,7 @@ public class CameraAPI2Manager implements ICameraManager {
      */
     public void startExecuting() {
         getCameraHandler();
-        if (mIsSurfaceAcquired.get()) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    startCaptureIfStopped();
-                }
-            });
-        }
+        onBackForeground();
     }
 
     /**
@@ -316,27 +304,13 @@ public class CameraAPI2Manager implements ICameraManager {
                 names.add(name);
             }
         }
-        // The same shape as the API 1 list: slot i holds the position of the i-th device mode in
-        // anti_banding_params.
-        List<String> values = Arrays.asList(antibandingStringValues);
-        int[] result = new int[names.size()];
-        for (int i = 0; i < names.size(); i++) {
-            int k = values.indexOf(names.get(i));
-            if (k != -1) {
-                result[i] = k;
-            }
-        }
-        availableAntibanding = result;
+        // The same shape as the API 1 list.
+        availableAntibanding = CameraAPI1Manager.toAntibandingIndexes(names, antibandingStringValues);
     }
 
     @Override
     public void onRunInBackground() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                stopCapture();
-            }
-        });
+        commandStopCamera();
     }
 
     /**
@@ -360,7 +334,7 @@ public class CameraAPI2Manager implements ICameraManager {
         post(new Runnable() {
             @Override
             public void run() {
-                mDisplayRotation.set(readDisplayRotation());
+                mDisplayRotation.set(DeviceScreenInfo.ScreenRotation.getCurrentScreenRotation().toInt());
             }
         });
         return true;
@@ -537,7 +511,7 @@ public class CameraAPI2Manager implements ICameraManager {
             }
             mVideoSize.set(size);
             mCameraPreviewParameters.set(new CameraPreviewParameters(size, ImageFormat.YUV_420_888, mIsFrontCameraRunning.get()));
-            mDisplayRotation.set(readDisplayRotation());
+            mDisplayRotation.set(DeviceScreenInfo.ScreenRotation.getCurrentScreenRotation().toInt());
             updateUserTurnAngle();
 
             mImageReader = ImageReader.newInstance(size.width, size.height, ImageFormat.YUV_420_888,
@@ -752,7 +726,7 @@ public class CameraAPI2Manager implements ICameraManager {
      */
     private int getFrameDegree() {
         int customAngle = mCustomTurnAngle;
-        if (customAngle != NO_USER_ANGLE) {
+        if (customAngle != PreferencesManager.CAMERA_TURN_ANGLE_NOT_SPECIFIED) {
             return customAngle;
         }
         int displayRotation = mDisplayRotation.get();
@@ -1002,26 +976,12 @@ public class CameraAPI2Manager implements ICameraManager {
         return view != null && view.isAvailable() ? view.getSurfaceTexture() : null;
     }
 
-    private int readDisplayRotation() {
-        WindowManager windowManager = (WindowManager) App.getAppContext().getSystemService(Context.WINDOW_SERVICE);
-        switch (windowManager.getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90:
-                return 90;
-            case Surface.ROTATION_180:
-                return 180;
-            case Surface.ROTATION_270:
-                return 270;
-            default:
-                return 0;
-        }
-    }
-
     /**
      * The angle the user stored for a built-in camera (front: camera 1, back: camera 2), or the
      * automatic angle when none is stored or the camera is external.
      */
     private void updateUserTurnAngle() {
-        int angle = NO_USER_ANGLE;
+        int angle = PreferencesManager.CAMERA_TURN_ANGLE_NOT_SPECIFIED;
         if (!mIsExternalCameraRunning.get()) {
             angle = mIsFrontCameraRunning.get()
                     ? getPreferencesManager().getSpecifiedBuiltInCamera1TurnAngle()

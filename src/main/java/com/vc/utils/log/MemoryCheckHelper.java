@@ -37,7 +37,7 @@ public class MemoryCheckHelper {
     /**
      * @return the MemTotal value of /proc/meminfo in kB, or -1 when it cannot be read
      */
-    private static long readTotalMemoryKb() {
+    public static long readTotalMemoryKb() {
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader(MEMINFO_PATH));

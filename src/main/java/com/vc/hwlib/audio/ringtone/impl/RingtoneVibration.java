@@ -19,17 +19,17 @@ public class RingtoneVibration implements IRingtoneVibration {
 
     @Override
     public void defaultVibration() {
-        VibrationManager.vibrate(VibrationManager.getVibrator(), PATTERN_DEFAULT, 0);
+        VibrationManager.vibrate(PATTERN_DEFAULT, 0);
     }
 
     @Override
     public void shortVibration() {
-        VibrationManager.vibrate(VibrationManager.getVibrator(), PATTERN_SHORT, 0);
+        VibrationManager.vibrate(PATTERN_SHORT, 0);
     }
 
     @Override
     public void longVibration() {
-        VibrationManager.vibrate(VibrationManager.getVibrator(), PATTERN_LONG, 0);
+        VibrationManager.vibrate(PATTERN_LONG, 0);
     }
 
     @Override
