@@ -8,11 +8,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Build;
 import android.util.Log;
-import android.util.Range;
 
 import com.vc.app.App;
 import com.vc.data.enums.AudioInDeviceType;
 import com.vc.data.enums.AudioOutDevice;
+import com.vc.hwlib.video.CameraAPI2Manager;
 import com.vc.jnilib.convention.JniMethodConvention;
 
 import java.util.concurrent.ExecutorService;
@@ -155,14 +155,7 @@ public class SendStatesToJniHelper {
                     facts[2] = 1;
                 }
             }
-            Range<Integer>[] ranges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
-            if (ranges != null) {
-                for (Range<Integer> range : ranges) {
-                    if (range != null && range.getUpper() > facts[3]) {
-                        facts[3] = range.getUpper();
-                    }
-                }
-            }
+            facts[3] = Math.max(facts[3], CameraAPI2Manager.getMaxFps(characteristics) / 1000);
         }
         return facts;
     }

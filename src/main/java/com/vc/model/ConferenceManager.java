@@ -301,7 +301,6 @@ public class ConferenceManager implements IConferenceManager {
         if (state == CallState.IDLE) {
             return false;
         }
-        stopRinging();
         boolean result = getJniManager().HangupStack(mIsP2PCall);
         endCall();
         return result;

@@ -2,15 +2,13 @@ package com.vc.model;
 
 /**
  * Tells whether a login started by an external app is still pending. While it is, the background
- * network usage policy is not applied. Nothing is pending by default.
+ * network usage policy is not applied. Nothing in the SDK starts such a login, so none is pending.
  */
 public class ExternalInitiatedLoginStateHolder {
-    private volatile boolean mWaitForExternalApp = false;
-
     public ExternalInitiatedLoginStateHolder() {
     }
 
     public boolean isWaitForExternalApp() {
-        return mWaitForExternalApp;
+        return false;
     }
 }

@@ -41,7 +41,6 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
     private final AtomicReference<ServerState> mServerState = new AtomicReference<>(ServerState.DISCONNECTED);
     private final AtomicReference<AppLoginState> mLoginState = new AtomicReference<>(AppLoginState.NOT_COMPLETED);
     private final AtomicReference<ServerType> mServerType = new AtomicReference<>(ServerType.ONLINE_SERVICE);
-    private final AtomicReference<FutureLoginType> mFutureLoginType = new AtomicReference<>();
     /**
      * The server last asked for, as stored in the preferences; null before the first request.
      */
@@ -123,9 +122,11 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
         return true;
     }
 
+    /**
+     * Nothing in the SDK reads the type of a coming login.
+     */
     @Override
     public void setFutureLoginType(FutureLoginType futureLoginType) {
-        mFutureLoginType.set(futureLoginType);
     }
 
     @Override
@@ -195,8 +196,7 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
         final int state = event.getNewState();
         log("FSM state " + event.getOldState() + " -> " + state);
         if (state <= 0) {
-            mServerState.set(ServerState.DISCONNECTED);
-            mLoginState.set(AppLoginState.NOT_COMPLETED);
+            resetConnectionStates();
         } else if (state == 1) {
             mServerState.set(ServerState.CONNECTING);
             mLoginState.compareAndSet(AppLoginState.LOGGED_IN, AppLoginState.NOT_COMPLETED);
@@ -225,8 +225,7 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
         final ConnectionEvents connectEvent = event.getConnectEvent();
         log("connection event " + connectEvent);
         if (connectEvent == ConnectionEvents.SERVER_UNAVAILABLE) {
-            mServerState.set(ServerState.DISCONNECTED);
-            mLoginState.set(AppLoginState.NOT_COMPLETED);
+            resetConnectionStates();
         } else if (connectEvent == ConnectionEvents.LOGIN_FILED) {
             toLoginNotCompletedState();
         }

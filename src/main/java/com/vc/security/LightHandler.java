@@ -6,37 +6,23 @@ import android.os.Looper;
 import com.vc.interfaces.ILightHandler;
 
 /**
- * The app's main handler. Every wrapper that {@link #getSafeHandler(boolean)} returns, from this
- * instance or another, works on one shared {@link Handler} bound to the main looper, so a runnable
- * posted through one wrapper can be removed through another.
+ * The app's main handler: {@link #getSafeHandler(boolean)} returns, from this instance or another,
+ * one wrapper of a {@link Handler} bound to the main looper, so a runnable posted through it can be
+ * removed through it from anywhere.
  */
 public class LightHandler {
 
-    private static volatile Handler sMainHandler;
+    private static final ILightHandler MAIN = new SafeHandler(new Handler(Looper.getMainLooper()));
 
     public LightHandler() {
     }
 
     /**
      * @param unused has no effect: every wrapper posts to the same main handler
-     * @return a wrapper that hands each call on unchanged (runnables are not re-wrapped)
+     * @return the wrapper, which hands each call on unchanged (runnables are not re-wrapped)
      */
     public ILightHandler getSafeHandler(boolean unused) {
-        return new SafeHandler(getMainHandler());
-    }
-
-    private static Handler getMainHandler() {
-        Handler handler = sMainHandler;
-        if (handler == null) {
-            synchronized (LightHandler.class) {
-                handler = sMainHandler;
-                if (handler == null) {
-                    handler = new Handler(Looper.getMainLooper());
-                    sMainHandler = handler;
-                }
-            }
-        }
-        return handler;
+        return MAIN;
     }
 
     private static final class SafeHandler implements ILightHandler {

@@ -2,7 +2,6 @@ package com.vc.utils;
 
 import com.vc.app.App;
 import com.vc.data.contacts.MyProfile;
-import com.vc.data.enums.AppLoginState;
 
 /**
  * Answers the facade's questions about the own user and the server connection.
@@ -13,7 +12,7 @@ public class UserInfoProvider {
     }
 
     public static boolean isLoggedIn() {
-        return App.getManagers().getAppLogic().getConnectionChangesHandler().getLoginState() == AppLoginState.LOGGED_IN;
+        return MyProfile.isAuthorized();
     }
 
     public static boolean isConnectedToServer() {

@@ -1,16 +1,18 @@
 package com.vc.data.enums;
 
+import com.vc.data.db.CallsHistoryDatabaseOpenHelper;
+
 /**
  * Columns of the call-history table ("calls", see CallHistoryProvider), each with its column name.
  */
 public enum CallHistoryRow {
-    ID("_id"),
-    CALL_TYPE("call_type"),
-    MY_USER_ID("my_user_id"),
-    USER_ID("user_id"),
-    USER_NAME("user_name"),
-    CALL_TIME("call_time"),
-    NOTIFY_TYPE("notify_type");
+    ID(CallsHistoryDatabaseOpenHelper.ID),
+    CALL_TYPE(CallsHistoryDatabaseOpenHelper.CALL_TYPE),
+    MY_USER_ID(CallsHistoryDatabaseOpenHelper.MY_USER_ID),
+    USER_ID(CallsHistoryDatabaseOpenHelper.USER_ID),
+    USER_NAME(CallsHistoryDatabaseOpenHelper.USER_NAME),
+    CALL_TIME(CallsHistoryDatabaseOpenHelper.CALL_TIME),
+    NOTIFY_TYPE(CallsHistoryDatabaseOpenHelper.NOTIFY_TYPE);
 
     private final String columnName;
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.vc.app.App;
+import com.vc.utils.ConcurrencyUtils;
 
 /**
  * Shows short messages to the user. Callable from any thread: the toast is shown on the main
@@ -24,7 +25,7 @@ public class AlertGenerator {
     }
 
     private static void runOnMainThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
+        if (ConcurrencyUtils.isMainThread()) {
             runnable.run();
         } else {
             new Handler(Looper.getMainLooper()).post(runnable);

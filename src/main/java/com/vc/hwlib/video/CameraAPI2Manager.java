@@ -861,7 +861,7 @@ public class CameraAPI2Manager implements ICameraManager {
     /**
      * Highest upper bound in frames per second times 1000, the unit of the API 1 ranges.
      */
-    private static int getMaxFps(CameraCharacteristics characteristics) {
+    public static int getMaxFps(CameraCharacteristics characteristics) {
         int maxFps = 0;
         Range<Integer>[] ranges = getFpsRanges(characteristics);
         if (ranges != null) {

@@ -3,6 +3,7 @@ package com.vc.utils.file;
 import android.util.Log;
 
 import com.vc.app.App;
+import com.vc.utils.stream.StreamReader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +22,6 @@ import java.util.zip.ZipOutputStream;
 public class CopyFileUtils {
 
     private static final String TAG = "CopyFileUtils";
-    private static final int BUFFER_SIZE = 8192;
 
     /**
      * Copies src over dst, creating dst's parent directories.
@@ -35,7 +35,7 @@ public class CopyFileUtils {
         try {
             OutputStream out = new FileOutputStream(dst);
             try {
-                copy(in, out);
+                StreamReader.copyStream(in, out);
             } finally {
                 out.close();
             }
@@ -122,7 +122,7 @@ public class CopyFileUtils {
         out.putNextEntry(new ZipEntry(entryName));
         InputStream in = new FileInputStream(file);
         try {
-            copy(in, out);
+            StreamReader.copyStream(in, out);
         } finally {
             in.close();
         }
@@ -143,14 +143,6 @@ public class CopyFileUtils {
             for (File pcm : pcmFiles) {
                 pcm.delete();
             }
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.vc.utils.log;
 import android.util.Log;
 
 import com.vc.utils.file.AppFilesHelper;
+import com.vc.utils.stream.StreamReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,11 +44,7 @@ public class AdbHelper {
                 Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
                 InputStream in = process.getInputStream();
                 try {
-                    byte[] buffer = new byte[4096];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                    StreamReader.copyStream(in, out);
                 } finally {
                     in.close();
                     process.destroy();
