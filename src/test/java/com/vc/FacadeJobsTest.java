@@ -14,6 +14,7 @@ import com.vc.intent.EventFSMStateChanged;
 import com.vc.interfaces.TrueConfListener;
 import com.vc.jnilib.ShadowJniMethods;
 import com.vc.jnilib.callbacks.LoginCallback;
+import com.vc.utils.file.LogFilesJobsTest;
 
 import de.greenrobot.event.EventBus;
 import mono.com.vc.interfaces.TrueConfListenerImplementor;
@@ -26,12 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
+import java.util.Set;
 
 /**
  * The facade's jobs after the SDK's start: login, listeners, presence, mute, state queries, logs.
@@ -158,11 +157,7 @@ public class FacadeJobsTest {
     @Test
     public void savedLogsEndUpZippedInExternalStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File engineLogs = new File(app.getFilesDir(), "logs");
-        engineLogs.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(engineLogs, "client.log"))) {
-            out.write("engine log\n".getBytes("UTF-8"));
-        }
+        LogFilesJobsTest.write(new File(app.getFilesDir(), "logs/client.log"), "engine log\n");
 
         SDK.startSavingLogs();
         SDK.stopSavingLogs();
@@ -170,12 +165,7 @@ public class FacadeJobsTest {
         SDK.stopSavingLogs();
 
         File zip = new File(new File(Environment.getExternalStorageDirectory(), App.getName()), "logs.zip");
-        List<String> entries = new ArrayList<>();
-        try (ZipFile zipFile = new ZipFile(zip)) {
-            for (ZipEntry entry : Collections.list(zipFile.entries())) {
-                entries.add(entry.getName());
-            }
-        }
+        Set<String> entries = LogFilesJobsTest.unzip(zip).keySet();
         // The capture of this round, the one before it, and the engine's log files.
         assertTrue(entries.toString(), entries.contains("android.log"));
         assertTrue(entries.toString(), entries.contains("android.log.1"));

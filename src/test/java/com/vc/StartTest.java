@@ -1,13 +1,12 @@
 package com.vc;
 
+import static com.vc.jnilib.ShadowJniMethods.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.vc.app.App;
 import com.vc.data.enums.AppState;
@@ -49,7 +48,7 @@ public class StartTest {
                 && requests.indexOf("FileLog(6, NEW_LOGS)") < requests.indexOf("OpenClient(131072)"));
         assertEquals("ConnectServer(b, 0)", requests.get(requests.size() - 1));
         assertEquals(ServerState.CONNECTING, connection().getServerState());
-        assertTrue(isReceiverRegistered(app));
+        assertTrue(SdkTestSupport.systemReceivers(app) > 0);
     }
 
     @Test
@@ -65,7 +64,7 @@ public class StartTest {
         SDK.start(app, "a,b", false);
         SDK.start(app, "c,d,e", false);
         assertEquals("[ConnectServer(b, 0), ConnectServer(b, 0), ConnectServer(d, 0)]", dialled().toString());
-        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count());
+        assertEquals(1, SdkTestSupport.systemReceivers(app));
 
         // Doze closes the client; when it ends the init runs again and the rotation moves on.
         DozeModeManager.getInstance().processIdleState();
@@ -98,12 +97,11 @@ public class StartTest {
         Activity last = Robolectric.buildActivity(Activity.class).setup().get();
         App.setLastActivity(last);
 
-        SDK.stop();
-        SdkTestSupport.waitFor(() -> App.getAppState().get() == AppState.SUSPENDED);
+        SdkTestSupport.stopSdk();
         assertFalse(SDK.isClientStarted());
         assertTrue(last.isFinishing());
         assertEquals("CloseClient()", last());
-        assertFalse(isReceiverRegistered(app));
+        assertEquals(0, SdkTestSupport.systemReceivers(app));
         App.setLastActivity(null);
 
         SdkTestSupport.startSdk("a,b");
@@ -120,19 +118,9 @@ public class StartTest {
         EventBus.getDefault().post(new EventFSMStateChanged(1, state));
     }
 
-    private static boolean isReceiverRegistered(Application app) {
-        return shadowOf(app).getRegisteredReceivers().stream()
-                .anyMatch(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED));
-    }
-
     private static List<String> dialled() {
         List<String> requests = ShadowJniMethods.getRequests();
         requests.removeIf(r -> !r.startsWith("ConnectServer("));
         return requests;
-    }
-
-    private static String last() {
-        List<String> requests = ShadowJniMethods.getRequests();
-        return requests.get(requests.size() - 1);
     }
 }

@@ -9,7 +9,8 @@
  * out, call, make a conference room, join, accept, reject, hang up, init the audio engine and apply
  * an audio action answer true (JoinConference answers JOIN_OK). A peer's presence (GetStatus) is
  * the one a test set with setPeerStatus, LOGOFF (0) otherwise; the state machine (GetFSMState) is
- * the one set with setFsmState, 0 otherwise; with no address book, a peer's display name and
+ * the one set with setFsmState, 0 otherwise; a server property (GetPropertyByteArray) is the one set
+ * with setProperty, none otherwise; with no address book, a peer's display name and
  * short id (GetDisplayName, GetShortPeerId) are the id it was given. It records what it was asked, so tests and the example
  * can print it. Every other native keeps Robolectric's default. It keeps no engine logic and never
  * calls back: the engine's later answers (login result, incoming call, conference state) are played
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Resetter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -38,6 +40,7 @@ public class ShadowJniMethods {
     private static final Map<String, Object> sRegistered = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
     private static volatile int sFsmState;
     private static final Map<String, Integer> sPeerStatus = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
+    private static final Map<String, String> sProperties = Collections.synchronizedMap(new LinkedHashMap<String, String>());
 
     /**
      * @return every request recorded since the last reset, oldest first, as "Name(arguments)"
@@ -46,6 +49,21 @@ public class ShadowJniMethods {
         synchronized (sRequests) {
             return new ArrayList<>(sRequests);
         }
+    }
+
+    /**
+     * @return whether a request starting with the prefix was recorded since the last reset
+     */
+    public static boolean requested(String prefix) {
+        return getRequests().stream().anyMatch(r -> r.startsWith(prefix));
+    }
+
+    /**
+     * @return the newest request recorded
+     */
+    public static String last() {
+        List<String> requests = getRequests();
+        return requests.get(requests.size() - 1);
     }
 
     /**
@@ -82,6 +100,7 @@ public class ShadowJniMethods {
         sRequests.clear();
         sRegistered.clear();
         sPeerStatus.clear();
+        sProperties.clear();
         sFsmState = 0;
     }
 
@@ -97,6 +116,13 @@ public class ShadowJniMethods {
      */
     public static void setPeerStatus(String peerId, int status) {
         sPeerStatus.put(peerId, status);
+    }
+
+    /**
+     * Sets the value that GetPropertyByteArray (GetProperty) answers for the server property.
+     */
+    public static void setProperty(String key, String value) {
+        sProperties.put(key, value);
     }
 
     private static void record(String request) {
@@ -229,6 +255,12 @@ public class ShadowJniMethods {
     protected int GetStatus(String peerId, boolean flag) {
         Integer status = sPeerStatus.get(peerId);
         return status != null ? status : 0;
+    }
+
+    @Implementation
+    protected byte[] GetPropertyByteArray(byte[] key) {
+        String value = key != null ? sProperties.get(new String(key, StandardCharsets.UTF_8)) : null;
+        return value != null ? value.getBytes(StandardCharsets.UTF_8) : null;
     }
 
     @Implementation

@@ -121,9 +121,7 @@ public class NotificationJobsTest {
         rows.updatePeerAddedNotify(peers("dan"));
         assertEquals(0, bar.size());
 
-        for (Object callback : ShadowJniMethods.getRegistered().values()) {
-            if (callback instanceof LoginCallback) ((LoginCallback) callback).onLoginResult(true, "");
-        }
+        ((LoginCallback) ShadowJniMethods.getRegistered().get(LoginCallback.TAG)).onLoginResult(true, "");
         SdkTestSupport.idleMain();
         rows.updatePeerAddedNotify(peers("dan"));
         Notification row = onlyRow();

@@ -10,6 +10,7 @@ import com.vc.data.enums.SocialInviteType;
 import com.vc.intent.EventSocialIconRecieved;
 import com.vc.intent.EventSocialNetworkInfoRecieved;
 import com.vc.intent.EventSocialNeworkFailed;
+import com.vc.jnilib.ShadowJniMethods;
 
 import de.greenrobot.event.EventBus;
 
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -31,7 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The manifest URL is the server's "social_manifest" property, answered by the engine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DataEngineAnswers.class)
 public class SocialManifestJobsTest {
 
     private static final byte[] PNG = Base64.decode(
@@ -64,7 +63,6 @@ public class SocialManifestJobsTest {
             }
         });
         server.start();
-        DataEngineAnswers.PROPERTIES.clear();
         SdkTestSupport.startSdk("a");
         EventBus.getDefault().register(this);
     }
@@ -78,7 +76,7 @@ public class SocialManifestJobsTest {
     /** Points the server's property at the path, loads, and gives the events up to the last one named. */
     private List<String> load(String path, String last) {
         events.clear();
-        DataEngineAnswers.PROPERTIES.put("social_manifest", base + path);
+        ShadowJniMethods.setProperty("social_manifest", base + path);
         settings.loadIfNeed("a");
         SdkTestSupport.waitFor(() -> events.contains(last));
         return new ArrayList<>(events);

@@ -197,9 +197,7 @@ public class ConnectionReceiversJobsTest {
 
     private void conferenceOnTheCallScreen() {
         assertTrue(TrueConfSDK.getInstance().callTo("peer@srv"));
-        screen = Robolectric.buildActivity(Call.class, shadowOf(app).getNextStartedActivity()).setup();
-        conference().startConference();
-        SdkTestSupport.idleMain();
+        screen = SdkTestSupport.callScreenInConference(app);
     }
 
     private static Intent battery(int status, int level) {

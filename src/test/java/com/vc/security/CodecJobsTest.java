@@ -66,11 +66,11 @@ public class CodecJobsTest {
         VideoEngine.encoderIndex = 1;
         VideoEngine.codecState = 3;
         SdkTestSupport.startSdk("a");
-        SdkTestSupport.waitFor(() -> VideoEngine.calls().stream().filter(c -> c.startsWith("SetHardwareVideo")).count() == 4);
+        SdkTestSupport.waitFor(() -> VideoEngine.calls("SetHardwareVideo").size() == 4);
 
         assertEquals("SetMediaCodecs([vp8.encoder, avc.encoder, avc.decoder], [" + VP8 + ", " + AVC + ", " + AVC
                         + "], [1, 1, -1], [1, 512, -1], [21, 19, 21], [true, true, false])",
-                VideoEngine.calls().stream().filter(c -> c.startsWith("SetMediaCodecs")).findFirst().get());
+                VideoEngine.calls("SetMediaCodecs").get(0));
         ICodecHelper codecs = App.getManagers().getAppLogic().getCodecManager();
         assertEquals(AVC, codecs.getEcoderMime());
         assertEquals("avc.encoder", codecs.getEncoderByMime(AVC).getName());
@@ -79,6 +79,6 @@ public class CodecJobsTest {
         // First launch: the engine's white list becomes the settings, which go back to it.
         assertEquals("[SetHardwareVideoEncode(30387670, true), SetHardwareVideoEncode(34366876, true), "
                         + "SetHardwareVideoDecode(30387670, true), SetHardwareVideoDecode(34366876, true)]",
-                VideoEngine.calls().stream().filter(c -> c.startsWith("SetHardwareVideo")).collect(java.util.stream.Collectors.toList()).toString());
+                VideoEngine.calls("SetHardwareVideo").toString());
     }
 }

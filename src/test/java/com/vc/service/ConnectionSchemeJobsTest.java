@@ -1,8 +1,8 @@
 package com.vc.service;
 
-import static com.vc.service.ConnectionEngine.last;
+import static com.vc.jnilib.ShadowJniMethods.last;
+import static com.vc.jnilib.ShadowJniMethods.requested;
 import static com.vc.service.ConnectionEngine.moveTo;
-import static com.vc.service.ConnectionEngine.requested;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -37,32 +37,32 @@ public final class MediaRouter {
         android.media.MediaRouter.Callback adapter = new android.media.MediaRouter.SimpleCallback() {
             @Override
             public void onRouteSelected(android.media.MediaRouter router, int type, android.media.MediaRouter.RouteInfo info) {
-                callback.onRouteSelected(MediaRouter.this, new RouteInfo(info));
+                callback.onRouteSelected(MediaRouter.this, new RouteInfo());
             }
 
             @Override
             public void onRouteUnselected(android.media.MediaRouter router, int type, android.media.MediaRouter.RouteInfo info) {
-                callback.onRouteUnselected(MediaRouter.this, new RouteInfo(info));
+                callback.onRouteUnselected(MediaRouter.this, new RouteInfo());
             }
 
             @Override
             public void onRouteAdded(android.media.MediaRouter router, android.media.MediaRouter.RouteInfo info) {
-                callback.onRouteAdded(MediaRouter.this, new RouteInfo(info));
+                callback.onRouteAdded(MediaRouter.this, new RouteInfo());
             }
 
             @Override
             public void onRouteRemoved(android.media.MediaRouter router, android.media.MediaRouter.RouteInfo info) {
-                callback.onRouteRemoved(MediaRouter.this, new RouteInfo(info));
+                callback.onRouteRemoved(MediaRouter.this, new RouteInfo());
             }
 
             @Override
             public void onRouteChanged(android.media.MediaRouter router, android.media.MediaRouter.RouteInfo info) {
-                callback.onRouteChanged(MediaRouter.this, new RouteInfo(info));
+                callback.onRouteChanged(MediaRouter.this, new RouteInfo());
             }
 
             @Override
             public void onRoutePresentationDisplayChanged(android.media.MediaRouter router, android.media.MediaRouter.RouteInfo info) {
-                callback.onRoutePresentationDisplayChanged(MediaRouter.this, new RouteInfo(info));
+                callback.onRoutePresentationDisplayChanged(MediaRouter.this, new RouteInfo());
             }
         };
         mCallbacks.put(callback, adapter);
@@ -80,11 +80,6 @@ public final class MediaRouter {
 
     /** A route as the framework's router reports it. */
     public static final class RouteInfo {
-        private final android.media.MediaRouter.RouteInfo mInfo;
-
-        RouteInfo(android.media.MediaRouter.RouteInfo info) {
-            mInfo = info;
-        }
     }
 
     public abstract static class Callback {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.vc.jnilib.ShadowJniMethods.requested;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -375,10 +376,6 @@ public class CallFlowJobsTest {
 
     private static ConferenceManager cm() {
         return ConferenceManager.getInstance();
-    }
-
-    private static boolean requested(String request) {
-        return ShadowJniMethods.getRequests().contains(request);
     }
 
     /** Opens the call screen the SDK started, once the system has closed the finished ones. */

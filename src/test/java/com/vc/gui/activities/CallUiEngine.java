@@ -22,7 +22,6 @@ public class CallUiEngine extends ShadowJniMethods {
     static final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     static String login = "me@srv";
     static String owner = "";
-    static String publicUrl;
     public static volatile byte[] picture;
     static final List<PeerConference> peers = new ArrayList<>();
     static final List<PeerDescription> contacts = new ArrayList<>();
@@ -34,7 +33,6 @@ public class CallUiEngine extends ShadowJniMethods {
         contacts.clear();
         login = "me@srv";
         owner = "";
-        publicUrl = null;
         picture = null;
     }
 
@@ -45,7 +43,6 @@ public class CallUiEngine extends ShadowJniMethods {
 
     @Implementation protected String GetLogin() { return login; }
     @Implementation protected String GetConferenceOwner() { return owner; }
-    @Implementation protected String GetProperty(String key) { return "public_conference_url".equals(key) ? publicUrl : null; }
     @Implementation protected String GetDisplayName(String id) { return "Name of " + id; }
     @Implementation protected byte[] StackGetPicture(String id, boolean thumbnail) { return picture; }
 

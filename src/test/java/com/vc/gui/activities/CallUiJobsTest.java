@@ -27,6 +27,7 @@ import com.vc.data.enums.CallState;
 import com.vc.data.enums.ParticipantRole;
 import com.vc.data.preference.PreferencesManager;
 import com.vc.gui.views.AimView;
+import com.vc.jnilib.ShadowJniMethods;
 import com.vc.intent.EventCentrateImage;
 import com.vc.intent.EventConferenceEntryRequest;
 import com.vc.intent.EventConferenceStateChanged;
@@ -43,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -87,9 +87,7 @@ public class CallUiJobsTest {
     /** A connected call: a private one to ANN, or a joined group conference. */
     private Call openConference(boolean p2p) {
         assertTrue(p2p ? cm.call(app, ANN, "Ann", false) : cm.joinConference(app, "\\c\\room"));
-        controller = Robolectric.buildActivity(Call.class, shadowOf(app).getNextStartedActivity()).setup();
-        cm.startConference();
-        SdkTestSupport.idleMain();
+        controller = SdkTestSupport.callScreenInConference(app);
         assertEquals(CallState.CONFERENCE, cm.getCallState());
         return controller.get();
     }
@@ -234,7 +232,7 @@ public class CallUiJobsTest {
 
     @Test
     public void theOwnerOfAPublicConferenceSharesItsLink() {
-        CallUiEngine.publicUrl = "https://srv.test/c";
+        ShadowJniMethods.setProperty("public_conference_url", "https://srv.test/c");
         cm.setPublicConference(true);
         Call call = openConference(false);
         View share = call.findViewById(R.id.btn_share);

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.vc.jnilib.ShadowJniMethods.requested;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
@@ -52,7 +52,6 @@ import de.greenrobot.event.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -194,10 +193,6 @@ public class AudioJobsTest {
 
     private static IManagersStorage.HardwareManagers hw() {
         return App.getManagers().getHardware();
-    }
-
-    private static boolean requested(String request) {
-        return ShadowJniMethods.getRequests().contains(request);
     }
 
     private static long count(String request) {
@@ -416,9 +411,8 @@ public class AudioJobsTest {
     public void aFaceNearTheSensorInACallTurnsTheScreenOffAndTheSoundToTheEarpiece() throws Exception {
         start();
         assertTrue(cm().call(app, "ann@srv", "Ann", false));
-        ActivityController<Call> controller = Robolectric.buildActivity(Call.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<Call> controller = SdkTestSupport.callScreenInConference(app);
         try {
-            cm().startConference();
             callAudio();
             assertEquals(AudioOutDevice.SPEAKERPHONE, output());
             Call call = controller.get();
@@ -486,7 +480,6 @@ public class AudioJobsTest {
     public void aNotificationSoundAndAnIncomingCallsRingtoneArePlayedAndReleased() throws Exception {
         start();
         List<MediaPlayer> players = Collections.synchronizedList(new ArrayList<MediaPlayer>());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         audio.runAudioTask(new AudioTask(R.raw.tc_incom_msg, 1));
@@ -548,12 +541,7 @@ public class AudioJobsTest {
 
     /** A phone whose Bluetooth is on, with the headset profile and no headset connected yet. */
     private void withBluetooth() {
-        Application a = RuntimeEnvironment.getApplication();
-        shadowOf(a).grantPermissions(Manifest.permission.BLUETOOTH);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(a.getSystemService(AudioManager.class)).setIsBluetoothScoAvailableOffCall(true);
-        headset = Shadow.newInstanceOf(BluetoothHeadset.class);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        headset = SdkTestSupport.bluetoothHeadset(RuntimeEnvironment.getApplication());
     }
 
     private void headsetBroadcast(String action, int state) {

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
-import android.bluetooth.BluetoothProfile;
 import android.media.AudioManager;
 import android.os.Looper;
 
@@ -19,7 +17,6 @@ import com.vc.SdkTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,14 +33,9 @@ public class BluetoothJobsTest {
     public void stoppingDropsThePendingHeadsetLinkTimeout() {
         Application app = SdkTestSupport.startSdk("a");
         AudioManager am = app.getSystemService(AudioManager.class);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(am).setIsBluetoothScoAvailableOffCall(true);
-        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BluetoothHeadset headset = SdkTestSupport.bluetoothHeadset(app);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         shadowOf(headset).addConnectedDevice(device);
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
         List<String> heard = new ArrayList<>();
         BluetoothHelper helper = new BluetoothHelper(am);
 

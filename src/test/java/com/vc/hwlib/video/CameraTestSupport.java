@@ -29,8 +29,7 @@ import java.util.function.Consumer;
  */
 public final class CameraTestSupport {
 
-    /** The settings the shadow keeps for each camera; the manager writes its choices into them. */
-    public static Camera.Parameters back;
+    /** The settings the shadow keeps for the front camera; the manager writes its choices into them. */
     public static Camera.Parameters front;
     private static final int[][] MOUNTING = {{Camera.CameraInfo.CAMERA_FACING_BACK, 90}, {Camera.CameraInfo.CAMERA_FACING_FRONT, 270}};
 
@@ -63,7 +62,7 @@ public final class CameraTestSupport {
      * default camera, the front one.
      */
     public static void addCameras() {
-        back = describe(0, "320x240,1920x1080,640x480");
+        describe(0, "320x240,1920x1080,640x480");
         front = describe(1, "320x240,1280x720,640x480");
         CameraAPI1Manager.getInstance().commandChangeDefaultCamera();
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * The engine stand-in, extended for the video tests: it also records the camera, frame and codec
@@ -43,6 +44,11 @@ public class VideoEngine extends ShadowJniMethods {
         synchronized (calls) {
             return new ArrayList<>(calls);
         }
+    }
+
+    /** The recorded calls that start with the prefix, oldest first. */
+    public static List<String> calls(String prefix) {
+        return calls().stream().filter(c -> c.startsWith(prefix)).collect(Collectors.toList());
     }
 
     @Implementation

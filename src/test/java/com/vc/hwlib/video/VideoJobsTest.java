@@ -137,7 +137,7 @@ public class VideoJobsTest {
     }
 
     private static long count(String call) {
-        return VideoEngine.calls().stream().filter(c -> c.startsWith(call)).count();
+        return VideoEngine.calls(call).size();
     }
 
     private static long frameThreads() {

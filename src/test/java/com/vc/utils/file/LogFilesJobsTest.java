@@ -55,14 +55,14 @@ public class LogFilesJobsTest {
         assertFalse(new File(cache, "mic.pcm").exists());
     }
 
-    private static void write(File file, String text) throws IOException {
+    public static void write(File file, String text) throws IOException {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    private static Map<String, String> unzip(File zip) throws IOException {
+    public static Map<String, String> unzip(File zip) throws IOException {
         Map<String, String> entries = new TreeMap<>();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
