@@ -727,11 +727,10 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 				// Toggle the camera
 				case KeyEvent.KEYCODE_DPAD_CENTER:
 				case KeyEvent.KEYCODE_BUTTON_A:
-					// Sets the camera to the opposite of the checkbox, then flips the checkbox to
-					// match, so both end up in the same state.
+					// Flips the checkbox, then sets the camera to match it, as a click on it does.
 					CompoundButton cameraIsNeed = (CompoundButton) findViewById(R.id.cb_camera);
-					App.getManagers().getHardware().getVideo().setCameraState(!cameraIsNeed.isChecked(), true);
 					cameraIsNeed.setChecked(!cameraIsNeed.isChecked());
+					App.getManagers().getHardware().getVideo().setCameraState(cameraIsNeed.isChecked(), true);
 					break;
 				// Open the chat
 				case KeyEvent.KEYCODE_BUTTON_X:

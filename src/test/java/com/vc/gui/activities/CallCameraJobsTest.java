@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
+import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -96,6 +97,24 @@ public class CallCameraJobsTest {
             SdkTestSupport.waitFor(() -> camera() == null && selfView.getVisibility() == View.GONE && !checkbox.isChecked());
             TrueConfSDK.getInstance().muteCamera(false);
             SdkTestSupport.waitFor(() -> previewing() && selfView.getVisibility() == View.VISIBLE && checkbox.isChecked());
+        });
+    }
+
+    @Test
+    public void theCameraKeyTurnsTheCameraOffAndOnWithTheCheckboxInStep() {
+        inCall(call -> {
+            App.getManagers().getAppLogic().getConferenceManager().startConference();
+            SdkTestSupport.idleMain();
+            CompoundButton checkbox = call.get().findViewById(R.id.cb_camera);
+            for (boolean on : new boolean[]{false, true, false}) {
+                call.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+                SdkTestSupport.waitFor(() -> previewing() == on);
+                assertEquals(on, checkbox.isChecked());
+                assertEquals(!on, TrueConfSDK.getInstance().cameraMuted());
+            }
+            // The facade's unmute still moves the checkbox, and leaves the camera on for later tests.
+            TrueConfSDK.getInstance().muteCamera(false);
+            SdkTestSupport.waitFor(() -> previewing() && checkbox.isChecked());
         });
     }
 
