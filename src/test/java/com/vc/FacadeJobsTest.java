@@ -11,6 +11,7 @@ import com.vc.app.App;
 import com.vc.data.enums.UserStatus;
 import com.vc.data.enums.tUserPresStatus;
 import com.vc.intent.EventFSMStateChanged;
+import com.vc.intent.EventPeerStatusUpdated;
 import com.vc.interfaces.TrueConfListener;
 import com.vc.jnilib.ShadowJniMethods;
 import com.vc.jnilib.callbacks.LoginCallback;
@@ -101,6 +102,20 @@ public class FacadeJobsTest {
         fireEachNotifier();
         assertEquals(expected, listener.calls);
         assertEquals(expected, xamarin.calls);
+    }
+
+    @Test
+    public void peerPresenceAndTheServersStateAndStatusReachTheListener() {
+        ShadowJniMethods.setPeerStatus("peer", UserStatus.ONLINE.toInt());
+        EventBus.getDefault().post(new EventPeerStatusUpdated("peer"));
+        SDK.connectToServer("host:4307");
+        // The engine reports disconnected, connecting, connected, logged in (still connected), disconnected.
+        int[] states = {0, 1, 2, 3, 0};
+        for (int i = 0; i < states.length; i++) {
+            EventBus.getDefault().post(new EventFSMStateChanged(i == 0 ? 1 : states[i - 1], states[i]));
+        }
+        assertEquals("[onUserStatusUpdate(peer, userOnline), onServerStateChanged, onServerStateChanged, onServerStateChanged, "
+                + "onServerStatus(true, host, 4307), onServerStateChanged, onServerStatus(false, host, 4307)]", listener.calls.toString());
     }
 
     @Test

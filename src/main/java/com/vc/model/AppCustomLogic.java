@@ -25,6 +25,10 @@ public abstract class AppCustomLogic implements AppCustomizableBehavior {
 
 
     private void startChat(Activity activity, String id) {
+        if (App.getActivity(ActivitySwitcher.ActivityType.CHAT) == null) { // no chat screen in this build
+            showInvalidActionAlert();
+            return;
+        }
         App.getManagers().getData().getChatDbManager().openChat(MyProfile.getMyId(), id);
         Intent intent = new Intent(activity, App.getActivity(ActivitySwitcher.ActivityType.CHAT));
         intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -32,6 +36,10 @@ public abstract class AppCustomLogic implements AppCustomizableBehavior {
     }
 
     private void openCallHistory(Activity activity) {
+        if (App.getActivity(ActivitySwitcher.ActivityType.CONTACT_TABS) == null) { // no call history screen in this build
+            showInvalidActionAlert();
+            return;
+        }
         final Intent intent = new Intent(App.getAppContext(),
                 App.getActivity(ActivitySwitcher.ActivityType.CONTACT_TABS));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -42,6 +50,10 @@ public abstract class AppCustomLogic implements AppCustomizableBehavior {
 
 
     private void showProfile(Activity activity, String id) {
+        if (App.getActivity(ActivitySwitcher.ActivityType.USER_PROFILE) == null) { // no profile screen in this build
+            showInvalidActionAlert();
+            return;
+        }
         Intent intent = new Intent(activity, App.getActivity(ActivitySwitcher.ActivityType.USER_PROFILE));
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra(CustomIntent.EXTRA_PEER_ID, id);

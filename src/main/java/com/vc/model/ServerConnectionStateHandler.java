@@ -2,7 +2,9 @@ package com.vc.model;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 
+import com.vc.TrueConfSDK;
 import com.vc.app.App;
 import com.vc.data.enums.AppLoginState;
 import com.vc.data.enums.ConnectionEvents;
@@ -13,6 +15,7 @@ import com.vc.data.preference.PreferencesManager;
 import com.vc.intent.EventFSMStateChanged;
 import com.vc.intent.EventLibLoad;
 import com.vc.intent.EventLogout;
+import com.vc.intent.EventPeerStatusUpdated;
 import com.vc.intent.EventServerConnectionStateChanged;
 import com.vc.intent.EventServerNotChanged;
 import com.vc.interfaces.IConnectionChangesHandler;
@@ -33,6 +36,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * {@link #updateServerConnection()} dials the server that {@link PreferencesManager#putServerIp}
  * stored. When that server is already in use, nothing is dialled and {@link EventServerNotChanged}
  * is posted instead.
+ * <p>
+ * The facade's listeners hear a peer's presence report, each change of the server's state, and the
+ * connection coming up or going down with the server and port dialled.
  */
 public class ServerConnectionStateHandler implements IConnectionChangesHandler {
     private static final String TAG = ServerConnectionStateHandler.class.getSimpleName();
@@ -45,6 +51,10 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
      * The server last asked for, as stored in the preferences; null before the first request.
      */
     private final AtomicReference<String> mServerInUse = new AtomicReference<>();
+    /**
+     * The host and port last dialled; an empty host and port 0 for the service.
+     */
+    private final AtomicReference<Pair<String, Integer>> mDialled = new AtomicReference<>(new Pair<>("", 0));
     private final ExternalInitiatedLoginStateHolder mExternalInitiatedLoginState = new ExternalInitiatedLoginStateHolder();
 
     private static class SingletonHolder {
@@ -162,6 +172,7 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
         final boolean started;
         if (TextUtils.isEmpty(server)) {
             mServerType.set(ServerType.ONLINE_SERVICE);
+            mDialled.set(new Pair<>("", 0));
             started = jni.ConnectService();
         } else {
             mServerType.set(ServerType.SERVER);
@@ -183,6 +194,7 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
             if (port <= 0 || port > 65535) {
                 port = jni.GetServerDefaultPort();
             }
+            mDialled.set(new Pair<>(host, port));
             started = jni.ConnectServer(SafeIdn.toASCII(host), port);
         }
         if (!started) {
@@ -194,6 +206,7 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
 
     public void onEventMainThread(EventFSMStateChanged event) {
         final int state = event.getNewState();
+        final ServerState before = getServerState();
         log("FSM state " + event.getOldState() + " -> " + state);
         if (state <= 0) {
             resetConnectionStates();
@@ -207,6 +220,11 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
             mServerState.set(ServerState.CONNECTED);
             mLoginState.set(AppLoginState.LOGGED_IN);
         }
+        notifyServerState(before);
+    }
+
+    public void onEventMainThread(EventPeerStatusUpdated event) {
+        TrueConfSDK.getInstance().userStatusChanged(event.getPeerId());
     }
 
     /**
@@ -223,11 +241,29 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
 
     public void onEventMainThread(EventServerConnectionStateChanged event) {
         final ConnectionEvents connectEvent = event.getConnectEvent();
+        final ServerState before = getServerState();
         log("connection event " + connectEvent);
         if (connectEvent == ConnectionEvents.SERVER_UNAVAILABLE) {
             resetConnectionStates();
         } else if (connectEvent == ConnectionEvents.LOGIN_FILED) {
             toLoginNotCompletedState();
+        }
+        notifyServerState(before);
+    }
+
+    /**
+     * Tells the facade's listeners when the server's state is no longer the one before, and, when the
+     * connection came up or went down, with which server and port.
+     */
+    private void notifyServerState(ServerState before) {
+        final ServerState now = getServerState();
+        if (now == before) {
+            return;
+        }
+        TrueConfSDK.getInstance().serverStateChanged();
+        if (before == ServerState.CONNECTED || now == ServerState.CONNECTED) {
+            final Pair<String, Integer> dialled = mDialled.get();
+            TrueConfSDK.getInstance().onServerStatus(now == ServerState.CONNECTED, dialled.first, dialled.second);
         }
     }
 

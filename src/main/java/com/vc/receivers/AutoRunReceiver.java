@@ -23,6 +23,10 @@ public class AutoRunReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context ctx, final Intent intent) {
+        // At boot the process is new and no start has set the context: run with the one given.
+        if (App.AppContext == null) {
+            App.AppContext = ctx.getApplicationContext();
+        }
         if (App.getConfig().isDebug) {
             Log.i(TAG, "start");
         }

@@ -93,8 +93,10 @@ public class ConnectionReceiversJobsTest {
     }
 
     @Test
-    public void bootStartsTheKeepAliveServiceInTheForegroundAndAnUpdateRestartsIt() {
+    public void bootInANewProcessStartsTheKeepAliveAndNotificationServicesAndAnUpdateRestartsIt() {
         shadowOf(app).clearStartedServices();
+        // At boot the process is new: no start has set the SDK's context.
+        App.AppContext = null;
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         SdkTestSupport.idleMain();
         Intent keepAlive = shadowOf(app).getNextStartedService();
@@ -102,6 +104,8 @@ public class ConnectionReceiversJobsTest {
         Intent notification = shadowOf(app).getNextStartedService();
         assertEquals(AppNotificationService.class.getName(), notification.getComponent().getClassName());
         assertEquals(CustomIntent.ACTION_START_SERVICE_BACKGROUND, notification.getAction());
+        ServiceController<AppNotificationService> notifier = Robolectric.buildService(AppNotificationService.class, notification).create().startCommand(0, 1);
+        assertTrue(shadowOf(notifier.get()).isForegroundStopped());
 
         ServiceController<KeepAliveService> controller = Robolectric.buildService(KeepAliveService.class, keepAlive).create().startCommand(0, 1);
         ShadowService service = shadowOf(controller.get());

@@ -5,11 +5,14 @@ import static com.vc.jnilib.ShadowJniMethods.requested;
 import static com.vc.service.ConnectionEngine.moveTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
@@ -171,6 +174,22 @@ public class ConnectionSchemeJobsTest {
         link("trueconf:do=profile&id=peer@srv");
         assertTrue(new ChatHistoryDatabaseManager().getOpenedChats(MyProfile.getMyId(), 0, false).stream()
                 .anyMatch(page -> "peer@srv".equals(page.peerId)));
+    }
+
+    @Test
+    public void appLinksCallOrTellThatTheSdkHasNoScreenForTheAction() {
+        moveTo(3);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String scheme = app.getPackageName() + "://";
+        assertTrue(App.getCustomizableLogicHelper().handleUrl(activity, Uri.parse(scheme + "call/peer@srv")));
+        assertTrue(requested("MakeCallP2P(peer@srv, false)"));
+        shadowOf(activity).clearNextStartedActivities();
+        for (String action : new String[]{"profile/peer@srv", "chat/peer@srv", "history"}) {
+            ShadowToast.reset();
+            assertTrue(App.getCustomizableLogicHelper().handleUrl(activity, Uri.parse(scheme + action)));
+            assertEquals(action, AppName.format(R.string.app_name_this_action_can_not_be_performed), ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
