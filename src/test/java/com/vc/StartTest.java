@@ -73,6 +73,11 @@ public class StartTest {
         DozeModeManager.getInstance().processReturnFromIdle();
         SdkTestSupport.waitFor(() -> dialled().size() == 4);
         assertEquals("ConnectServer(e, 0)", dialled().get(3));
+        // A list emptied before its dial leaves nothing to dial.
+        App.setHosts("a");
+        App.setHosts(null);
+        App.connectToServer();
+        assertEquals(4, dialled().size());
     }
 
     @Test

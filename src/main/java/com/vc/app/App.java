@@ -72,6 +72,7 @@ public class App {
     public static void setHosts(String str) {
         hosts.clear();
         index = 0;
+        firstConnect = false;
         if (str == null || str.isEmpty())
             return;
         firstConnect = true;
