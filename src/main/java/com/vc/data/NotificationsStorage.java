@@ -44,6 +44,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /* Класс для взаимодействия с NotificationManager.*/
 public class NotificationsStorage extends ContextWrapper implements INotificationsStorage {
@@ -422,17 +423,18 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
         case NOTIFICATION_ACTION_TYPE_MESSAGE:
             // PendingIntent matching ignores extras. Two actions with the same target activity and
             // request code would share one PendingIntent, and with FLAG_UPDATE_CURRENT the later
-            // extras would replace the earlier ones. Each action therefore draws its own request
-            // code from Numbers.generateRandom(1000, 1200).
+            // extras would replace the earlier ones. Each action therefore takes its own request
+            // code from nextRequestCode(), counted up from 1000, clear of the notification ids
+            // that content intents use as theirs.
             lActions.add(new NotificationCompat.Action(R.drawable.tc_ic_action_btn_chat, getResources().getString(R.string.btn_reply),
-                    PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(0).putExtra(NOTIFICATION_ACTION_TYPE_MESSAGE, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
+                    PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(0).putExtra(NOTIFICATION_ACTION_TYPE_MESSAGE, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
                             PendingIntent.FLAG_UPDATE_CURRENT)));
             // Call back is offered only outside a conference and only when every unread message
             // comes from one user.
             if (!getConferenceManager().isConference()) {
                 if (NotificationButtonsChecker.getInstance().areNotificationsFromOneUser(action)) {
                     lActions.add(new NotificationCompat.Action(R.drawable.tc_ic_action_btn_call_back, getResources().getString(R.string.btn_call_back),
-                            PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(1).putExtra(NOTIFICATION_ACTION_TYPE_CALL_BACK, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
+                            PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(1).putExtra(NOTIFICATION_ACTION_TYPE_CALL_BACK, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
                                     PendingIntent.FLAG_UPDATE_CURRENT)));
                 }
             }
@@ -449,11 +451,11 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
                     break;
                 }
                 lActions.add(new NotificationCompat.Action(R.drawable.tc_ic_action_btn_call_back, name,
-                        PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(0).putExtra(NOTIFICATION_ACTION_TYPE_CALL_BACK, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
+                        PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(0).putExtra(NOTIFICATION_ACTION_TYPE_CALL_BACK, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
                                 PendingIntent.FLAG_UPDATE_CURRENT)));
             }
             lActions.add(new NotificationCompat.Action(R.drawable.tc_ic_action_btn_chat, getResources().getString(R.string.btn_chat),
-                    PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(1).putExtra(NOTIFICATION_ACTION_TYPE_MESSAGE, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
+                    PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(1).putExtra(NOTIFICATION_ACTION_TYPE_MESSAGE, remoteIdentifier).putExtra(EXTRA_NOTIFICATION_ID, notificationId),
                             PendingIntent.FLAG_UPDATE_CURRENT)));
             break;
         case NOTIFICATION_TYPE_INCOMING_CALL:
@@ -461,20 +463,26 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
             // false.
             if (!Call.STATE_CONFERENCE_ROOM_CREATED) {
                 lActions.add(new NotificationCompat.Action(R.drawable.tc_ic_action_btn_call_back, getResources().getString(R.string.btn_answer),
-                        PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(0).putExtra(NOTIFICATION_TYPE_INCOMING_CALL, ACTION_ANSEWR),
+                        PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(0).putExtra(NOTIFICATION_TYPE_INCOMING_CALL, ACTION_ANSEWR),
                                 PendingIntent.FLAG_UPDATE_CURRENT)));
                 lActions.add(new NotificationCompat.Action(R.drawable.tc_ic_action_btn_reject, getResources().getString(R.string.btn_reject),
-                        PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(1).putExtra(NOTIFICATION_TYPE_INCOMING_CALL, ACTION_REJECT),
+                        PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(1).putExtra(NOTIFICATION_TYPE_INCOMING_CALL, ACTION_REJECT),
                                 PendingIntent.FLAG_UPDATE_CURRENT)));
             }
             break;
         case NOTIFICAITON_ACTION_APP_STATUS:
             lActions.add(new NotificationCompat.Action(0, getResources().getString(R.string.btn_clear),
-                    PendingIntent.getActivity(App.getAppContext(), Numbers.generateRandom(1000, 1200), lIntents.get(0).putExtra(NOTIFICATION_TYPE_INCOMING_CALL, ACTION_REJECT),
+                    PendingIntent.getActivity(App.getAppContext(), nextRequestCode(), lIntents.get(0).putExtra(NOTIFICATION_TYPE_INCOMING_CALL, ACTION_REJECT),
                             PendingIntent.FLAG_UPDATE_CURRENT)));
             break;
         }
         return lActions;
+    }
+
+    private static final AtomicInteger sRequestCode = new AtomicInteger(1000);
+
+    private static int nextRequestCode() {
+        return sRequestCode.incrementAndGet();
     }
 
     private List<Intent> intentInitializer(String initializer) {
@@ -732,8 +740,12 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
             String msg;
             for (String peerId : ids) {
                 // getDisplayName throws IllegalArgumentException for a peer with no native display
-                // name, which ends this update before anything is posted.
-                msg = getDisplayName(peerId);
+                // name; the raw peer id stands in for it.
+                try {
+                    msg = getDisplayName(peerId);
+                } catch (IllegalArgumentException e) {
+                    msg = peerId;
+                }
                 pathMassage.add(getResources().getString(R.string.added_contact) + " " + msg);
                 displayNameList.add(msg);
             }
@@ -790,7 +802,6 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
 
             if (addedContactsNotify != null) {
                 addedContactsNotify.updateNumber(count);
-                addedContactsNotify.setTag(peers);
 
                 final int color = getResources().getColor(R.color.ActionBarTextColor);
 
@@ -799,6 +810,7 @@ public class NotificationsStorage extends ContextWrapper implements INotificatio
                         getIconId(StatusBarResources.StatusBarResource.NEW_CONTACT_ADDED),
                         getBigIconId(StatusBarResources.StatusBarResource.NEW_CONTACT_ADDED),
                         bigIcon, all, all, message, true, sound, vibrate, color, count, all, pathMassage, null, 0);
+                addedContactsNotify.setTag(peers);
 
                 notifHelper.notify(addedContactsNotify);
             } else {

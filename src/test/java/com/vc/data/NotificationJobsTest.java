@@ -132,6 +132,11 @@ public class NotificationJobsTest {
         row = onlyRow();
         assertEquals("Dan,Eve " + app.getString(R.string.joined_you_in_trueconf), text(row));
         assertEquals(2, row.number);
+        // A third peer, whose name the engine doesn't know yet, joins the row under its id.
+        rows.updatePeerAddedNotify(peers("fay"));
+        row = onlyRow();
+        assertEquals("Dan,Eve,fay " + app.getString(R.string.joined_you_in_trueconf), text(row));
+        assertEquals(3, row.number);
 
         swipe(row);
         assertEquals(0, bar.size());
