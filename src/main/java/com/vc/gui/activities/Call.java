@@ -531,8 +531,8 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 	}
 
 	/**
-	 * Posted on the application handler, not mCallHandler, so the removal in onDestroy does not
-	 * cancel it; cancelAutoAcceptCall does.
+	 * Posted on the application handler, not mCallHandler; cancelAutoAcceptCall and onDestroy
+	 * remove it from that handler.
 	 */
 	private Runnable mAcceptCallRunnable = () -> acceptCall(isUseCamera());
 	private Runnable mStartCameraRunnable = new Runnable() {
@@ -660,6 +660,7 @@ public class Call extends TCBaseActivity implements View.OnTouchListener,
 		if (mCallHandler != null) {
 			mCallHandler.removeCallbacksAndMessages(null);
 		}
+		App.getHandler().removeCallbacks(mAcceptCallRunnable);
 		App.getManagers().getAppLogic().getConferenceManager().listenerPhoneState(this, false);
 		super.onDestroy();
 		// Runs after super.onDestroy so isFinishing() reflects the final state.
