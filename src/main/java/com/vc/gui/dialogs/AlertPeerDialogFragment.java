@@ -43,6 +43,7 @@ public class AlertPeerDialogFragment extends DialogFragment {
 
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         String tag = TAG + ":" + dialogType + ":" + peerId;
+        fragmentManager.executePendingTransactions();
         Fragment shown = fragmentManager.findFragmentByTag(tag);
         if (shown != null) {
             // The same question is already on screen.
