@@ -178,6 +178,7 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
         }else if(ConfigurationHelper.isAndroidTvMode(getContext())){
             Drawable bgDrawable = getResources().getDrawable(mEmptyResId);
             setBackground(bgDrawable);
+            setImageBitmap(null);
         } else {
             setImageResource(mEmptyResId);
         }
@@ -476,6 +477,9 @@ public class AvatarView extends AppCompatImageView implements DecodeAvatarRunnab
             log("Decode finish " + avatarBitmap.toString());
             final Bitmap out = avatarBitmap;
             post(() -> {
+                if (!peerId.equalsIgnoreCase(mPeerIdRef.get())) {
+                    return;
+                }
                 showAvatarAnimation(out);
                 addAvatarToCache(out,peerId);
                 fireAvatarUpdated(out);
