@@ -52,6 +52,8 @@ public class CameraView14 extends ViewGroup implements TextureView.SurfaceTextur
 
     private boolean isPreviewHolderInited;
 
+    private SurfaceTexture ownPreviewTexture;
+
     private final Camera1APIPreviewHolder<SurfaceTexture> previewHolder = new Camera1APIPreviewHolder<>();
 
     public CameraView14(Context context) {
@@ -209,7 +211,15 @@ public class CameraView14 extends ViewGroup implements TextureView.SurfaceTextur
     public void initPreviewHolder() {
         if (!isPreviewHolderInited) {
             isPreviewHolderInited = true;
-            previewHolder.setTexture(Triple.create(new SurfaceTexture(0), mPreviewSize.get(), this));
+            ownPreviewTexture = new SurfaceTexture(0);
+            previewHolder.setTexture(Triple.create(ownPreviewTexture, mPreviewSize.get(), this));
+        }
+    }
+
+    private void releaseOwnPreviewTexture() {
+        if (ownPreviewTexture != null) {
+            ownPreviewTexture.release();
+            ownPreviewTexture = null;
         }
     }
 
@@ -294,10 +304,12 @@ public class CameraView14 extends ViewGroup implements TextureView.SurfaceTextur
         if (App.getConfig().isPrintCameraViewStates) {
             Log.e(TAG, "onSurfaceTextureDestroyed. Forbid start camera preview. view = " + this + " surface texture = " + surface);
         }
-        // Stops orientation updates and detaches the holder before the texture is released.
+        // Stops orientation updates and detaches the holder before the textures are released. The
+        // holder's own texture is released here too, as a camera may still preview on it until then.
         mOrientationEventListener.disable();
         previewHolder.setTexture(null);
         surface.release();
+        releaseOwnPreviewTexture();
         return true;
     }
 
