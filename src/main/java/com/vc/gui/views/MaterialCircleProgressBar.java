@@ -173,8 +173,8 @@ public class MaterialCircleProgressBar extends View
 		circleOuterContour = new RectF(circleBounds.left - (mRimWidth / 2.0f) - (mCounterSize / 2.0f), circleBounds.top - (mRimWidth / 2.0f) - (mCounterSize / 2.0f), circleBounds.right + (mRimWidth / 2.0f) + (mCounterSize / 2.0f),
 			circleBounds.bottom + (mRimWidth / 2.0f) + (mCounterSize / 2.0f));
 
-		mFullRadius = (intWidth - paddingRight - intMin) / 2;
-		mCurcleRadius = mFullRadius - intMin + 1;
+		mFullRadius = (intWidth - paddingRight - mBarWidth) / 2;
+		mCurcleRadius = mFullRadius - mBarWidth + 1;
 	}
 
 	private void setupPaints()
