@@ -390,6 +390,14 @@ public final class AudioDeviceDescriptor {
                 (bothAbsent || description.equals(other.description));
     }
 
+    @Override
+    public int hashCode() {
+        int result = m_typeIn == null ? 0 : m_typeIn.hashCode();
+        result = 31 * result + (m_typeOut == null ? 0 : m_typeOut.hashCode());
+        result = 31 * result + (description == null ? 0 : description.hashCode());
+        return result;
+    }
+
     public final BluetoothDeviceInfo getBluetoothInfo() {
         return m_bluetoothInfo;
     }
