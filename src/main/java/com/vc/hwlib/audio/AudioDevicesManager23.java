@@ -10,6 +10,7 @@ import com.vc.data.AudioDeviceConstants;
 import com.vc.data.enums.AudioInDeviceType;
 import com.vc.data.enums.AudioOutDevice;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class AudioDevicesManager23 extends AudioDevicesManager
 {
 	private final static String 	TAG = AudioDevicesManager.class.getSimpleName();
 	private AudioManager 			mAudioManager;
-	private AudioDeviceCallback		m_devListChangeListener = new AudioDevivesListListener();
+	private AudioDeviceCallback		m_devListChangeListener = new AudioDevivesListListener(this);
 	private final boolean			m_autoSwitchDevices;
 	
 	public AudioDevicesManager23(AudioManager audioMgr, Handler notificationHdl, IDevicesListEventListener eventListener, boolean autoSwitchDevices)
@@ -277,30 +278,43 @@ public class AudioDevicesManager23 extends AudioDevicesManager
 			}
 	}
 	
-	private class AudioDevivesListListener extends AudioDeviceCallback
+	private static class AudioDevivesListListener extends AudioDeviceCallback
 	{
+		private final WeakReference<AudioDevicesManager23> m_owner;
+		
+		AudioDevivesListListener(AudioDevicesManager23 owner)
+		{
+			m_owner = new WeakReference<AudioDevicesManager23>(owner);
+		}
+		
 		@Override
 		public void onAudioDevicesAdded(AudioDeviceInfo[] addedDevices)
 		{
+			AudioDevicesManager23 owner = m_owner.get();
+			if (owner == null)
+				return;
 			// Until the list is initialised, any event triggers initDevicesList, and the devices
 			// carried by this event are not applied one by one.
-			if (!m_devListInitialised)
+			if (!owner.m_devListInitialised)
 			{
-				initDevicesList();
+				owner.initDevicesList();
 				return;
 			}
-			addDevices(addedDevices);
+			owner.addDevices(addedDevices);
 		}
 		
 		@Override
 		public void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices)
 		{
-			if (!m_devListInitialised)
+			AudioDevicesManager23 owner = m_owner.get();
+			if (owner == null)
+				return;
+			if (!owner.m_devListInitialised)
 			{
-				initDevicesList();
+				owner.initDevicesList();
 				return;
 			}
-			removeDevices(removedDevices);
+			owner.removeDevices(removedDevices);
 		}
 	}
 }
