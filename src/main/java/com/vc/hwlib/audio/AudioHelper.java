@@ -3030,7 +3030,7 @@ public class AudioHelper implements IAudioManager {
             private final void processAudioStarted(final AudioDeviceDescriptor audioDev, final AudioDeviceDescriptor desc) {
                 // This acts only on a starting output. A non-null audioDev, the SCO input half,
                 // lets the input start as well. A matching start task is popped.
-                if (m_sOutput.isStarting()) {
+                if (m_sOutput != null && m_sOutput.isStarting()) {
                     m_sOutput.stateRunning();
                     startStreams(null != audioDev);
                     final AudioDevTask task = m_taskList.getTask();
