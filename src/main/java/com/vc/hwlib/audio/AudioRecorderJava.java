@@ -255,9 +255,10 @@ public class AudioRecorderJava implements Handler.Callback {
                 // frame (960 bytes at 48000 Hz).
                 try {
                     mWavFile.write(mReadBuffer, 0, readSize);
+                    mSavedDataSize += readSize;
                 } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                mSavedDataSize += readSize;
             }
 
             // A short read, including 0 or a negative error code, ends the session. That partial
