@@ -76,8 +76,14 @@ public class PlaySoundHelper implements MediaPlayer.OnErrorListener {
 			}
 			// A loopCount of 0 means the sound loops until it is released.
 			mMp.setLooping(aPlay.loopCount == 0);
+			if (aPlay.loopCount > 0) {
+				mMp.setOnCompletionListener(new LoopOnCompletionListener(aPlay.loopCount, mMp));
+			}
 			mMp.setOnErrorListener(this);
 			mMp.setWakeMode(App.getAppContext(), PowerManager.PARTIAL_WAKE_LOCK);
+			if (mHandler != null && mRunnable != null) {
+				mHandler.removeCallbacks(mRunnable);
+			}
 			boolean proximitySensorEnabledPreference = !pm.isIgnoreProximitySensor();
 			if (proximitySensorEnabledPreference) {
 				// Binds to the looper of the calling thread, so play must be called on a looper
@@ -140,6 +146,7 @@ public class PlaySoundHelper implements MediaPlayer.OnErrorListener {
 			try {
 				AssetFileDescriptor afd = App.getAppContext().getResources().openRawResourceFd(aPlay.resId);
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
@@ -186,6 +193,7 @@ public class PlaySoundHelper implements MediaPlayer.OnErrorListener {
 				if ((mLoopCount > 0 && mMp == mp)) {
 					mLoopCount--;
 					mMp.stop();
+					mMp.prepare();
 					mMp.seekTo(0);
 					mMp.start();
 				} else {
