@@ -394,7 +394,7 @@ public class BluetoothHelper {
             m_sco.connectionAttempts = 0;
             m_sco.reportStateChange(prevState, m_listener);
         }
-        else if (m_sco.connectionAttempts++ <= MAX_SCO_CONNECTION_ATTEMPTS) {
+        else if (m_sco.connectionAttempts++ < MAX_SCO_CONNECTION_ATTEMPTS) {
             m_audioManager.stopBluetoothSco();
             m_audioManager.startBluetoothSco();
             startTimer(m_scoTimeoutRunnable);
@@ -705,9 +705,9 @@ public class BluetoothHelper {
             return true;
 
         long start = 0;
-        if (!m_scoBroken && isScoExists())
+        if (!m_scoBroken && m_sco.initialized())
             start = m_sco.startTime;
-        if (isA2dpExists() && start < m_a2dp.startTime)
+        if (m_a2dp.initialized() && start < m_a2dp.startTime)
             start = m_a2dp.startTime;
 
         return start == 0 ? true : start + PROFILES_SETTLE_DELAY < System.currentTimeMillis();

@@ -229,12 +229,18 @@ public class AudioJobsTest {
         return null;
     }
 
-    /** A call's audio as the engine brings it up: a session, then playback and capture. */
+    /**
+     * A call's audio as the engine brings it up: a session, then playback and capture. While the
+     * Bluetooth profiles settle, the streams start a second later.
+     */
     private void callAudio() throws Exception {
         audio.startAudioSession();
         hw().hardwareAcquireReceiver();
         hw().hardwareAcquireSender();
-        SdkTestSupport.waitFor(() -> requested("ApplyAudioAction(capture, 3)"));
+        SdkTestSupport.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return requested("ApplyAudioAction(capture, 3)");
+        });
         flushAudio();
     }
 
