@@ -75,9 +75,8 @@ public class MediaCodec21 implements ICodecInterface {
         log("setBitrate " + bitrate);
         checkOnMediaCodecThread();
         Bundle params = new Bundle();
-        // The value is multiplied by 1024, e.g. 500 becomes 512000, while setMediaFormat
-        // multiplies by 1000.
-        params.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, bitrate * 1024);
+        // The value is multiplied by 1000, e.g. 500 becomes 500000, as in setMediaFormat.
+        params.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, bitrate * 1000);
         mCodec.setParameters(params);
         ret = true;
         return ret;
@@ -113,7 +112,7 @@ public class MediaCodec21 implements ICodecInterface {
                     inputBuffer.put(inputData, 0, inputData.length);
                     log("convert input " + timestamp + " " + (mKeyFrame ? "true" : "false"));
                     // Milliseconds are converted to microseconds, e.g. 40 becomes 40000.
-                    mCodec.queueInputBuffer(inIndex, 0, inputBuffer.limit(), timestamp * 1000L, mKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                    mCodec.queueInputBuffer(inIndex, 0, inputData.length, timestamp * 1000L, mKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
                 } else {
                     throw new RuntimeException();
                 }
