@@ -96,9 +96,8 @@ public class VideoEncoder implements ICodecInterface
         boolean ret = false;
         checkOnMediaCodecThread();
         Bundle params = new Bundle();
-        // The value is multiplied by 1024, e.g. 500 becomes 512000, while setMediaFormat
-        // multiplies by 1000.
-        params.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, bitrate * 1024);
+        // The value is multiplied by 1000, e.g. 500 becomes 500000, as in setMediaFormat.
+        params.putInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, bitrate * 1000);
         mCodec.setParameters(params);
         ret = true;
         return ret;
@@ -131,7 +130,7 @@ public class VideoEncoder implements ICodecInterface
     			inputBuffer.clear();
     			inputBuffer.put(inputData, 0, inputData.length);
                 // The input is flagged as a key frame while mKeyFrame is set.
-                mCodec.queueInputBuffer(inputBufferId, 0, inputBuffer.limit(), mInputTimeStamp, mKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                mCodec.queueInputBuffer(inputBufferId, 0, inputData.length, mInputTimeStamp, mKeyFrame ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
     		} catch (Exception e) {
     			e.printStackTrace();
     			throw new RuntimeException();
