@@ -163,10 +163,11 @@ public class  ProximityScreenLockHelper {
     public void listenProximity(boolean listen) {
 
         if (listen) {
-            // Both flags are reset before registering, so state from a previous session cannot
+            // The flags are reset before registering, so state from a previous session cannot
             // suppress the first reading.
             mEnoughProximity.set(false);
             m_offScreen.set(false);
+            scheduleCancellationTask = false;
             mProximitySensor.registerListener(mOnSensorTriggeredListener);
         } else {
             // while the face is near, unregistering is postponed until it moves away
