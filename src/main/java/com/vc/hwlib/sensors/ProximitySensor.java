@@ -44,7 +44,7 @@ public class ProximitySensor implements SensorEventListener {
 		if (App.getConfig().isDebug) {
 			Log.i(TAG,
 					"distance = " + distance +
-					"timestamp = " + DateTimeHelper.getTimeStringWithMilis(event.timestamp / 1000L)
+					"timestamp = " + DateTimeHelper.getTimeStringWithMilis(event.timestamp / 1000000L)
 					+ " getMaximumRange=" + maximumRange);
 		}
 
