@@ -96,6 +96,10 @@ public class Camera1APIPreviewHolder<T> {
             });
         } else {
             mRelayoutPending.set(true);
+            WeakReference<View> again = mView.get();
+            if (again != null && again.get() != null && mRelayoutPending.getAndSet(false)) {
+                updateAspectRatio();
+            }
         }
     }
 }
