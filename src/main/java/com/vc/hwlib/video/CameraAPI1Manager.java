@@ -58,9 +58,8 @@ public class CameraAPI1Manager implements ICameraManager {
     private final CameraCommand17 mCameraCommand;
 
     /**
-     * Static slot for the single open Camera, shared by preview start/stop and by the
-     * parameter-reading helper. stopCamera uses compareAndSet so a given instance is released by
-     * one caller only.
+     * Static slot for the single open Camera, used by preview start/stop. stopCamera uses
+     * compareAndSet so a given instance is released by one caller only.
      */
     private static AtomicReference<Camera> mCamera = new AtomicReference<Camera>();
 
@@ -172,7 +171,7 @@ public class CameraAPI1Manager implements ICameraManager {
         if (mCameraFlashlightMode.get() != null)
             return mCameraFlashlightMode.get().equals(Parameters.FLASH_MODE_TORCH);
         else
-            return true;
+            return false;
     }
 
 
@@ -369,15 +368,18 @@ public class CameraAPI1Manager implements ICameraManager {
 
     @Override
     public void changeVideoCaptureMode(int videoCaptureMode) {
-        // This runs on the calling thread, not on the camera executor.
-        stopCamera();
-        newCaptureMode = videoCaptureMode;
+        // This runs on the camera executor, after any task already queued.
+        post(() -> {
+            stopCamera();
+            newCaptureMode = videoCaptureMode;
 
-        if (ConfigurationHelper.isAndroidTvMode(App.getAppContext())) {
-            EventBus.getDefault().post(new EventCaptureModeChanged());
-        }
+            if (ConfigurationHelper.isAndroidTvMode(App.getAppContext())) {
+                EventBus.getDefault().post(new EventCaptureModeChanged());
+            }
 
-        startCamera();
+            startCamera();
+            return null;
+        });
     }
 
     @Override
@@ -582,26 +584,26 @@ public class CameraAPI1Manager implements ICameraManager {
     }
 
     private Parameters startStopCameraForParams(int cameraId) {
+        final Camera camera;
         try {
-            // This reuses the shared camera slot, which is cleared again after the parameters are
-            // read.
-            mCamera.set(mCameraCommand.open(cameraId));
+            // A local reference is used, so the shared camera slot is left untouched.
+            camera = mCameraCommand.open(cameraId);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
-        if (mCamera.get() == null) {
+        if (camera == null) {
             return null;
         }
 
         try {
-            Parameters params = mCamera.get().getParameters();
+            Parameters params = camera.getParameters();
 
             // The camera is released before returning so startCamera can open it again.
-            mCamera.get().release();
-            mCamera.set(null);
+            camera.release();
             return params;
         } catch (Exception e) {
+            camera.release();
             return null;
         }
     }

@@ -222,6 +222,9 @@ public class VideoJobsTest {
             Camera running = camera();
             video().changeVideoCaptureMode(1);
             assertSame(running, camera());
+            // Reading a camera's parameters leaves the running camera in place.
+            video().getCameraManager().initAvailableCameraParams();
+            assertSame(running, camera());
         });
     }
 
