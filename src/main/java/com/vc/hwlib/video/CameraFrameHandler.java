@@ -105,9 +105,10 @@ class CameraFrameHandler {
 	boolean writeFrame(Image data, int degree, int cameraFacing) {
 
 		int index = getFreeCellIndex();
+		AtomicReferenceArray<Frame> frames = framesArray;
 
-		if(index >= 0 && (framesArray != null) && framesArray.get(index) != null) {
-			framesArray.get(index).write(data, degree, cameraFacing);
+		if(index >= 0 && (frames != null) && frames.get(index) != null) {
+			frames.get(index).write(data, degree, cameraFacing);
 			executorCtl.onFrameAvailable(index);
 			return true;
 		}
@@ -115,10 +116,11 @@ class CameraFrameHandler {
 	}
 
 	void writeFrame(int index, int width, int height, int format, int degree, int cameraFacing) {
-		if (framesArray != null) {
+		AtomicReferenceArray<Frame> frames = framesArray;
+		if (frames != null) {
 			// Only the frame metadata is set here. With API 1 the camera has already filled the
 			// cell's buffer.
-			framesArray.get(index).write(width, height, format, degree, cameraFacing);
+			frames.get(index).write(width, height, format, degree, cameraFacing);
 		}
 	}
 
@@ -146,6 +148,8 @@ class CameraFrameHandler {
 		private ConcurrentLinkedQueue<Integer> framesQueue = new ConcurrentLinkedQueue<>();
 
 		private final Object lock = new Object();
+		// The array of this run, kept here so that it stays reachable after the outer field is dropped.
+		private final AtomicReferenceArray<Frame> frames = framesArray;
 		private AtomicBoolean paused = new AtomicBoolean(false);
 		private AtomicBoolean clearQueue = new AtomicBoolean(false);
 		private boolean mPrintLog = false;
@@ -182,12 +186,12 @@ class CameraFrameHandler {
 
 			// Closes the Images of frames that were queued but not sent. Their indexes are not
 			// returned to freeCells; fillFreeCells rebuilds them on the next execute.
-			if ((framesArray != null)) {
+			if ((frames != null)) {
 				while (true) {
 					frameIndex = framesQueue.poll();
 
 					if (frameIndex != null) {
-						framesArray.get(frameIndex).image.close();
+						frames.get(frameIndex).image.close();
 					} else {
 						break;
 					}
@@ -203,7 +207,7 @@ class CameraFrameHandler {
 
 			if (index != null) {
 				try {
-					frame = framesArray.get(index);
+					frame = frames.get(index);
 
 					image = frame.image;
 
@@ -238,7 +242,11 @@ class CameraFrameHandler {
 					// wait needs the lock, which run holds. onFrameAvailable wakes the thread
 					// through resume.
 					paused.set(true);
-					lock.wait();
+					if (framesQueue.isEmpty()) {
+						lock.wait();
+					} else {
+						paused.set(false);
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
