@@ -435,7 +435,7 @@ public class ConferenceManager implements IConferenceManager {
      */
     @Override
     public String getGroupChatName() {
-        if (!TextUtils.isEmpty(mGroupChatName)) {
+        if (isGroupCall() && !TextUtils.isEmpty(mGroupChatName)) {
             return mGroupChatName;
         }
         if (isGroupCall()) {
