@@ -233,7 +233,7 @@ public class LoginFormsStateHelper implements ILoginFormsStateHelper {
         if (serverState == ServerState.CONNECTED) {
             int nativeFsmState = App.getManagers().getAppLogic().getJniManager().GetFSMState();
             if (nativeFsmState < 2) serverState = ServerState.CONNECTING;
-        } else if (serverState == ServerState.DISCONNECTED) {
+        } else if (serverState == ServerState.DISCONNECTED && isInInet) {
             return LogginFormsStates.NOT_LOGGED_IN_LOGIN_FORM_ONLINE_DISCONNECTED;
         }
         return LogginFormsStates.getNewState(loggedIn, isInInet, serverState, mSelectServer.get());
