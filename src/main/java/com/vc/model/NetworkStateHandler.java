@@ -435,26 +435,24 @@ public class NetworkStateHandler extends ContextWrapper implements ICheckNetwork
 			if (intent.getAction().equals(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED)) {
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					PowerManager pm = (PowerManager) context.getSystemService(POWER_SERVICE);
+					final PowerManager pm = (PowerManager) context.getSystemService(POWER_SERVICE);
 					// Power save mode logs out and waits 2 seconds. It then checks the mode again:
 					// if power save is still on, the server is disconnected, otherwise the last
 					// connection is restored.
 					if (pm.isPowerSaveMode()) {
 
 						App.getManagers().getAppLogic().getJniManager().Logout(true);
-						try {
-							Thread.sleep(2000);
+						App.getHandler().postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								if (pm.isPowerSaveMode()) {
 
-						} catch (InterruptedException e) {
-
-						}
-
-						if (pm.isPowerSaveMode()) {
-
-							App.getManagers().getAppLogic().getJniManager().DisconnectServer();
-						} else {
-							App.getManagers().getAppLogic().getJniManager().ConnectLast();
-						}
+									App.getManagers().getAppLogic().getJniManager().DisconnectServer();
+								} else {
+									App.getManagers().getAppLogic().getJniManager().ConnectLast();
+								}
+							}
+						}, 2000);
 
 					} else {
 
@@ -758,7 +756,7 @@ public class NetworkStateHandler extends ContextWrapper implements ICheckNetwork
 																			// Mbps
 				break;
 			case TelephonyManager.NETWORK_TYPE_HSPA:
-				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE4G); // ~
+				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE3G); // ~
 																			// 700-1700
 																			// kbps
 				break;
@@ -783,7 +781,7 @@ public class NetworkStateHandler extends ContextWrapper implements ICheckNetwork
 																			// Mbps
 				break;
 			case TelephonyManager.NETWORK_TYPE_HSPAP:
-				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE3G); // ~
+				mWifiSignal.SetNetworkType(AvailableNetworkType.MOBILE4G); // ~
 																			// 10-20
 																			// Mbps
 				break;
