@@ -168,7 +168,9 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
         final JniMethodConvention jni = App.getManagers().getAppLogic().getJniManager();
         mServerInUse.set(server);
         mLoginState.set(AppLoginState.NOT_COMPLETED);
+        final ServerState before = getServerState();
         mServerState.set(ServerState.CONNECTING);
+        notifyServerState(before);
         final boolean started;
         if (TextUtils.isEmpty(server)) {
             mServerType.set(ServerType.ONLINE_SERVICE);
@@ -201,6 +203,7 @@ public class ServerConnectionStateHandler implements IConnectionChangesHandler {
             Log.e(TAG, "connect request refused for " + server);
             mServerInUse.set(null);
             mServerState.set(ServerState.DISCONNECTED);
+            notifyServerState(ServerState.CONNECTING);
         }
     }
 
