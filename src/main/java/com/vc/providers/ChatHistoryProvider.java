@@ -10,6 +10,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.support.v4.database.DatabaseUtilsCompat;
 
 import com.vc.data.db.ChatHistoryDatabaseOpenHelper;
 import com.vc.videochat.R;
@@ -77,8 +78,8 @@ public class ChatHistoryProvider extends ContentProvider {
 		qb.setProjectionMap(mChatHistoryMap);
 
 		SQLiteDatabase db = mDBHelper.getReadableDatabase();
-		Cursor c = qb.query(db, projection, selection, selectionArgs, null,
-				null, "date_message ASC");
+		Cursor c = qb.query(db, projection, itemWhere(uri, selection),
+				itemArgs(uri, selectionArgs), null, null, "date_message ASC");
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -149,13 +150,15 @@ public class ChatHistoryProvider extends ContentProvider {
 		try {
 			SQLiteDatabase db = mDBHelper.getWritableDatabase();
 
-			count = db.delete("chat_history", where,
-					whereArgs);
+			count = db.delete("chat_history", itemWhere(uri, where),
+					itemArgs(uri, whereArgs));
+
+			getContext().getContentResolver().notifyChange(uri, null);
 					
 		} catch (Exception e) {
 			e.printStackTrace();
 			
-			count = 0;
+			throw new RuntimeException(e);
 		}
 
 		return count;
@@ -169,15 +172,28 @@ public class ChatHistoryProvider extends ContentProvider {
 			SQLiteDatabase db = mDBHelper.getWritableDatabase();
 
 			count = db.update("chat_history", values,
-					where, whereArgs);
+					itemWhere(uri, where), itemArgs(uri, whereArgs));
 
 			getContext().getContentResolver().notifyChange(uri, null);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return count;
+	}
+
+	private String itemWhere(Uri uri, String where) {
+		if (mUriMatcher.match(uri) != CHAT_ITEM_URI)
+			return where;
+		return DatabaseUtilsCompat.concatenateWhere(where, "_id = ?");
+	}
+
+	private String[] itemArgs(Uri uri, String[] args) {
+		if (mUriMatcher.match(uri) != CHAT_ITEM_URI)
+			return args;
+		return DatabaseUtilsCompat.appendSelectionArgs(args, new String[]{String.valueOf(ContentUris.parseId(uri))});
 	}
 
 }

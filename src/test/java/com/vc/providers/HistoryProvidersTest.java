@@ -83,6 +83,9 @@ public class HistoryProvidersTest {
         read.put("already_read", 1);
         assertEquals(1, resolver.update(chat, read, "userid_from = ?", new String[]{"ann"}));
         assertEquals(Arrays.asList("late"), column(chat, "message", "already_read = 1", null));
+        // an item uri reaches its own row alone
+        assertEquals(Arrays.asList("late"), column(late, "message", null, null));
+        assertEquals(1, resolver.update(late, read, null, null));
         assertEquals(1, resolver.delete(chat, "_id = ?", new String[]{String.valueOf(ContentUris.parseId(early))}));
         assertEquals(Arrays.asList("late"), column(chat, "message", null, null));
 
