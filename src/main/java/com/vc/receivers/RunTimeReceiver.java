@@ -33,6 +33,13 @@ public class RunTimeReceiver extends BroadcastReceiver implements SimpleBroadcas
      * Built once per instance and reused by register().
      */
     private final IntentFilter mReceiverFilter = SystemActions.getIntentFilter();
+    private final Runnable mPostponedCameraUpdate = () -> {
+        Log.d(TAG, "postponing update event");
+        // The managers are looked up again when the delayed task
+        // runs, not captured at attach time.
+        App.getManagers().getHardware().getVideo().getCameraManager().updateCameraId();
+        App.getManagers().getHardware().getVideo().setCameraState(true, true);
+    };
 
     public static SimpleBroadcastReceiver newInstance() {
         return new RunTimeReceiver();
@@ -74,14 +81,7 @@ public class RunTimeReceiver extends BroadcastReceiver implements SimpleBroadcas
                         // every other configuration ignores it.
                         if (getVideo().getCameraManager() != null && getVideo().getCameraApiVersion(false) == 2) {
                             // postpone the camera update by 500 ms
-                            App.getHandler().postDelayed(() -> {
-                                        Log.d(TAG, "postponing update event");
-                                        // The managers are looked up again when the delayed task
-                                        // runs, not captured at attach time.
-                                        App.getManagers().getHardware().getVideo().getCameraManager().updateCameraId();
-                                        App.getManagers().getHardware().getVideo().setCameraState(true, true);
-                                    },
-                                    500);
+                            App.getHandler().postDelayed(mPostponedCameraUpdate, 500);
                             // Posted at once, so subscribers hear of the attach before the delayed
                             // camera-id refresh has run.
                             EventBus.getDefault().post(new UsbDeviceEvent(true));
@@ -134,12 +134,12 @@ public class RunTimeReceiver extends BroadcastReceiver implements SimpleBroadcas
         final UsbDevice usbDevice = intent.getParcelableExtra("device");
         Log.d(TAG, "USB device detached: " + (usbDevice != null ? usbDevice.toString() : ""));
         if (OsVersionInfo.hasLolliPop() && usbDevice != null) {
-            // Only a non-camera detach clears the handler; a camera detach leaves a postponed
-            // camera update queued.
+            // Only a non-camera detach drops a postponed camera update; a camera detach leaves it
+            // queued.
             if (!UsbDeviceHelper.defineWhetherVideoDevice(usbDevice)) {
                 Log.d(TAG, "Detached non-camera device");
-                // drop all pending callbacks and messages, such as a postponed camera update
-                App.getHandler().removeCallbacksAndMessages(null);
+                // drop a postponed camera update
+                App.getHandler().removeCallbacks(mPostponedCameraUpdate);
                 return;
             } else {
                 Log.d(TAG, "Checking configuration details in onUsbDeviceDetached()");

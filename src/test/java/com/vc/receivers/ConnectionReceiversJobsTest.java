@@ -188,7 +188,7 @@ public class ConnectionReceiversJobsTest {
         SdkTestSupport.idleMain();
         assertTrue(conference().isIdle());
 
-        // A camera's detach leaves the SDK's pending tasks alone; any other USB device's drops them.
+        // A USB device's detach, a camera's or another's, leaves the SDK's other pending tasks alone.
         List<String> ran = new ArrayList<>();
         App.getHandler().postDelayed(() -> ran.add("first"), 1000);
         app.sendBroadcast(usb(UsbManager.ACTION_USB_DEVICE_DETACHED, UsbConstants.USB_CLASS_VIDEO));
@@ -196,7 +196,7 @@ public class ConnectionReceiversJobsTest {
         App.getHandler().postDelayed(() -> ran.add("second"), 1000);
         app.sendBroadcast(usb(UsbManager.ACTION_USB_DEVICE_DETACHED, UsbConstants.USB_CLASS_HID));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("[first]", ran.toString());
+        assertEquals("[first, second]", ran.toString());
     }
 
     private void conferenceOnTheCallScreen() {
