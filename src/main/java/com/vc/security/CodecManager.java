@@ -117,25 +117,29 @@ public class CodecManager implements ICodecHelper {
 
                     // Reset before re-querying, so repeated inquiries do not append duplicate
                     // entries to the parallel lists.
-                    encoderIndex = -1;
-                    encoderList.clear();
-                    encoderNameList.clear();
-                    encoderTagList.clear();
-                    encoderProfileList.clear();
-                    encoderLevelList.clear();
-                    encoderColorList.clear();
+                    synchronized (CodecManager.this) {
+                        encoderIndex = -1;
+                        encoderList.clear();
+                        encoderNameList.clear();
+                        encoderTagList.clear();
+                        encoderProfileList.clear();
+                        encoderLevelList.clear();
+                        encoderColorList.clear();
 
-                    decoderIndex = -1;
-                    decoderList.clear();
-                    decoderNameList.clear();
-                    decoderTagList.clear();
-                    decoderProfileList.clear();
-                    decoderLevelList.clear();
-                    decoderColorList.clear();
+                        decoderIndex = -1;
+                        decoderList.clear();
+                        decoderNameList.clear();
+                        decoderTagList.clear();
+                        decoderProfileList.clear();
+                        decoderLevelList.clear();
+                        decoderColorList.clear();
+                    }
 
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         // select all encoders and decoders
-                        selectCodec();
+                        synchronized (CodecManager.this) {
+                            selectCodec();
+                        }
 
 
                         // Encoders come first and decoders second in every array passed below;
@@ -154,13 +158,16 @@ public class CodecManager implements ICodecHelper {
                         }
                         // Only encoderIndex takes the native result, and it is later used to index
                         // encoderTagList. decoderIndex keeps the -1 set above.
-                        encoderIndex = App.getManagers().getAppLogic().getJniManager().SetMediaCodecs(
+                        final int selectedIndex = App.getManagers().getAppLogic().getJniManager().SetMediaCodecs(
                                 concatenate(ENCODER_LIST, DECODER_LIST),                     // Android names
                                 concatenate(MIME_TAGS_ENCODER, MIME_TAGS_DECODER),   // MIME names
                                 convertPrimitive(encoderProfileList, decoderProfileList),    // profiles
                                 convertPrimitive(encoderLevelList, decoderLevelList),        // levels
                                 convertPrimitive(encoderColorList, decoderColorList),        // color space
                                 encoders);
+                        synchronized (CodecManager.this) {
+                            encoderIndex = selectedIndex;
+                        }
 
                         Log.i("CodecState", "Setting Media Codecs finished");
 
@@ -184,18 +191,20 @@ public class CodecManager implements ICodecHelper {
 
                     // Clears the encoder lists and the decoder names and tags, so the getters
                     // return null after a failed inquiry.
-                    encoderIndex = -1;
-                    encoderList.clear();
-                    encoderNameList.clear();
-                    encoderTagList.clear();
-                    encoderProfileList.clear();
-                    encoderLevelList.clear();
-                    encoderColorList.clear();
+                    synchronized (CodecManager.this) {
+                        encoderIndex = -1;
+                        encoderList.clear();
+                        encoderNameList.clear();
+                        encoderTagList.clear();
+                        encoderProfileList.clear();
+                        encoderLevelList.clear();
+                        encoderColorList.clear();
 
-                    decoderIndex = -1;
-                    decoderList.clear();
-                    decoderNameList.clear();
-                    decoderTagList.clear();
+                        decoderIndex = -1;
+                        decoderList.clear();
+                        decoderNameList.clear();
+                        decoderTagList.clear();
+                    }
 
                     ex.printStackTrace();
 
@@ -397,7 +406,7 @@ public class CodecManager implements ICodecHelper {
     }
 
     @Override
-    public MediaCodecInfo getEncoderByMime(String mime) {
+    public synchronized MediaCodecInfo getEncoderByMime(String mime) {
 
         // indexOf returns the first match, so when several codecs share a MIME type, the one
         // enumerated first wins. The match is case-sensitive.
@@ -411,7 +420,7 @@ public class CodecManager implements ICodecHelper {
     }
 
     @Override
-    public MediaCodecInfo getDecoderByMime(String mime) {
+    public synchronized MediaCodecInfo getDecoderByMime(String mime) {
 
         int index = (mime != null) ? decoderTagList.indexOf(mime) : -1;
 
@@ -427,7 +436,7 @@ public class CodecManager implements ICodecHelper {
      * @return - true if MIME type supports video encoding
      */
     @Override
-    public boolean isEncodingSupported() {
+    public synchronized boolean isEncodingSupported() {
         return encoderIndex > -1;
     }
 
@@ -437,7 +446,7 @@ public class CodecManager implements ICodecHelper {
      */
 
     @Override
-    public boolean isDecodingSupported() {
+    public synchronized boolean isDecodingSupported() {
         return decoderIndex > -1;
     }
 
@@ -446,7 +455,7 @@ public class CodecManager implements ICodecHelper {
      * @return - MIME type supported by encoder
      */
     @Override
-    public String getEcoderMime() {
+    public synchronized String getEcoderMime() {
         // Relies on the native index lying within encoderTagList; an index past the end throws.
         return (isEncodingSupported()) ? (encoderTagList.get(encoderIndex)) : null;
     }
@@ -457,7 +466,7 @@ public class CodecManager implements ICodecHelper {
      */
 
     @Override
-    public String getDecoderMime() {
+    public synchronized String getDecoderMime() {
         return (isDecodingSupported()) ? decoderTagList.get(decoderIndex) : null;
     }
 
