@@ -19,8 +19,8 @@ public class VideoManagerFake implements IVideoManager {
 
     @Override
     public ICameraManager getCameraManager() {
-        // Always returns null, so callers must null-check before using the camera manager.
-        return null;
+        // Returns the fake camera manager held by this instance, never null.
+        return mCameraManagerFake;
     }
 
     @Override
