@@ -176,7 +176,7 @@ public class ExternalSchemeHelperService extends Service {
             stopServiceIfNeed();
             return START_NOT_STICKY;
         }
-        log("onStartCommand SchemePart " + intent.getStringExtra(CustomIntent.EXTRA_SCHEME_SPECIFIC_PART));
+        log("onStartCommand SchemePart received");
         parseIntent(intent);
         parseCommandString(specificPart);
         int state = App.getManagers().getAppLogic().getJniManager().GetFSMState();
@@ -188,10 +188,6 @@ public class ExternalSchemeHelperService extends Service {
 
     private void parseIntent(Intent intent) {
         specificPart = intent.getStringExtra(CustomIntent.EXTRA_SCHEME_SPECIFIC_PART);
-        try {
-            specificPart = URLDecoder.decode(specificPart, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-        }
         waitUserTimeOut = intent.getLongExtra(CustomIntent.EXTRA_WAIT_CALL_TIME, 0);
     }
 
@@ -251,7 +247,6 @@ public class ExternalSchemeHelperService extends Service {
 
         String baseString = stringExtra.replaceAll("trueconf:", "");
         baseString = baseString.replaceAll("visicall:", "");
-        baseString = convertIdToHex(baseString);
 
         baseString = baseString.replaceAll("\\?", "&");
         String[] firstParse = baseString.split("&");
@@ -266,7 +261,7 @@ public class ExternalSchemeHelperService extends Service {
                 }
             } else {
                 if (params.length == 2) {
-                    commandsStore.put(params[0], params[1]);
+                    commandsStore.put(convertIdToHex(params[0]), convertIdToHex(params[1]));
                 }
             }
         }
@@ -291,7 +286,7 @@ public class ExternalSchemeHelperService extends Service {
     }
 
     private void doConnectAction() {
-        Log.d(TAG, "doConnectAction: StoreSize: " + commandsStore.size() + " Store: " + commandsStore);
+        Log.d(TAG, "doConnectAction: StoreSize: " + commandsStore.size() + " Store: " + commandsStore.keySet());
         if (commandsStore.containsKey(COMMAND_TEMPLOGIN)) { // remove temp login data
             Log.d(TAG, "TempLoginStatus " + tempLoginStatus);
             commandsStore.remove(COMMAND_TEMPLOGIN);
@@ -515,7 +510,11 @@ public class ExternalSchemeHelperService extends Service {
         public void obtainAndSend(int messageType, Object data) {
             Message msg = obtainMessage(messageType);
             msg.obj = data;
-            sendMessage(msg);
+            if (messageType == MSG_JOIN_TO_CONFERENCE || messageType == MSG_MAKE_CALL) {
+                sendMessageDelayed(msg, 1000);
+            } else {
+                sendMessage(msg);
+            }
         }
 
         /**
@@ -549,17 +548,9 @@ public class ExternalSchemeHelperService extends Service {
                             "Enable Cookie " + !ExternalSchemeHelperService.isTempLoginOn());
                     break;
                 case MSG_JOIN_TO_CONFERENCE:
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                    }
                     App.getManagers().getAppLogic().getConferenceManager().joinByConferenceId(App.getAppContext(), (String) msg.obj);
                     break;
                 case MSG_MAKE_CALL:
-                    try {
-                        Thread.sleep(1000);
-                    } catch (InterruptedException e) {
-                    }
                     ContactActions.makeCall(App.getAppContext(), (String) msg.obj, false, false);
                     break;
                 case MSG_WAIT_USER_TIMEOUT:
@@ -651,7 +642,7 @@ public class ExternalSchemeHelperService extends Service {
     public void onEventMainThread(EventServerConnectionStateChanged eventServerConnectionStateChanged) {
         //handling server
         log("connection event " + eventServerConnectionStateChanged.getConnectEvent());
-        log("Is commandStore is empty " + commandsStore.isEmpty() + " " + commandsStore);
+        log("Is commandStore is empty " + commandsStore.isEmpty() + " " + commandsStore.keySet());
         log("AppState from ServiceConnection " + App.getManagers().getAppLogic().getJniManager().GetFSMState());
         log("Marker " + nowHandlingMsg);
 

@@ -89,7 +89,7 @@ public class ConnectionSchemeJobsTest {
 
     @Test
     public void hostLinkStoresTheFirstServerConnectsThenTriesTheNextHostAndLogsIn() {
-        ExternalSchemeHelperService service = link("trueconf:h=first.example,second.example&login=user&password=secret");
+        ExternalSchemeHelperService service = link("trueconf:h=first.example,second.example&login=user%2Bwork&password=secret");
         assertEquals("first.example", server());
         assertEquals("ConnectServer(first.example, 0)", last());
 
@@ -100,7 +100,7 @@ public class ConnectionSchemeJobsTest {
         assertFalse(shadowOf(service).isStoppedBySelf());
 
         moveTo(2);
-        assertTrue(requested("LoginUser(user, true, true)"));
+        assertTrue(requested("LoginUser(user+work, true, true)"));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
@@ -215,6 +215,7 @@ public class ConnectionSchemeJobsTest {
         moveTo(2);
         assertEquals("LoginUser(guest, true, false)", last());
         moveTo(3);
+        idle();
         assertTrue(requested("MakeCallP2P(peer@srv, false)"));
 
         callTakesPlaceAndEnds();
@@ -283,8 +284,9 @@ public class ConnectionSchemeJobsTest {
         idle();
     }
 
+    /** Runs the main looper for a second: the service places a call or joins a conference a second after it is asked. */
     private static void idle() {
-        SdkTestSupport.idleMain();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static long openedChats() {
