@@ -47,8 +47,12 @@ public class ContactsManager {
                         + " AND " + ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY
                         + " = ?",
                 new String[]{App.ACCOUNT_NAME, App.ACCOUNT_TYPE, displayName}, null);
+        boolean found = c != null && c.moveToFirst();
+        if (c != null) {
+            c.close();
+        }
         // A null cursor counts as "no match", so the insert still runs.
-        if (c == null || !c.moveToFirst()) {
+        if (!found) {
             ArrayList<ContentProviderOperation> operationList = new ArrayList<>();
 
             // This must stay operation 0, because every data row below takes its raw contact id by
@@ -145,6 +149,8 @@ public class ContactsManager {
             Cursor c = cv.query(uri, projection2, ContactsContract.Data.DATA1 + "=?", new String[] {number}, null);
             if (c != null && c.moveToFirst()) {
                 displayName = c.getString(c.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
+            }
+            if (c != null) {
                 c.close();
             }
         }
