@@ -17,7 +17,7 @@ public class DefaultCountry {
 
     /**
      * Sources are tried in order: SIM, then network, then default locale. The first non-empty one
-     * wins. The result is upper-cased with the default locale (e.g. "ru" gives "RU"), and null
+     * wins. The result is upper-cased independently of the locale (e.g. "ru" gives "RU"), and null
      * when all three are empty.
      */
     public static String getUserCountry() {
@@ -44,7 +44,7 @@ public class DefaultCountry {
             }
         }
 
-        return !TextUtils.isEmpty(country) ? country.toUpperCase(Locale.getDefault()) : null;
+        return !TextUtils.isEmpty(country) ? country.toUpperCase(Locale.ROOT) : null;
     }
 
     /**
