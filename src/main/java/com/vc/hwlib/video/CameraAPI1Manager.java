@@ -123,7 +123,7 @@ public class CameraAPI1Manager implements ICameraManager {
         mCameraCommand = new CameraCommand17();
         cameraDataHandler = new CameraPreviewCallback(mCameraPreviewParameters, mDisplayOrientation);
         // A single worker with an unbounded queue runs posted tasks strictly in submission order.
-        // posterize relies on this to drop pending tasks.
+        // clearTasksAndPost relies on this to drop pending tasks.
         mCameraExecutor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         // Starts on the default camera for the current cardboard setting, or -1 if there are no
         // cameras.
@@ -239,7 +239,7 @@ public class CameraAPI1Manager implements ICameraManager {
     public boolean commandStopCamera() {
         // Clearing the queue first drops any pending switch or restart, so this stop runs right
         // after whatever task is currently executing.
-        posterize(new Callable<Void>() {
+        clearTasksAndPost(new Callable<Void>() {
             @Override
             public Void call() {
                 stopCamera();
@@ -938,7 +938,7 @@ public class CameraAPI1Manager implements ICameraManager {
         return mCameraExecutor.submit(callable);
     }
 
-    private Future<?> posterize(Callable<?> callable) {
+    private Future<?> clearTasksAndPost(Callable<?> callable) {
         // Pending tasks are discarded, but a task that is already running is not interrupted.
         clearTasks();
         return post(callable);
