@@ -257,11 +257,11 @@ public class ExternalSchemeHelperService extends Service {
             log("parseCommandString: Params Length " + params.length);
             if (params.length == 1) {
                 if (!TextUtils.isEmpty(params[0])) {
-                    commandsStore.put(ID, convertIdToHex(params[0]));
+                    commandsStore.put(ID, urlDecode(params[0]));
                 }
             } else {
                 if (params.length == 2) {
-                    commandsStore.put(convertIdToHex(params[0]), convertIdToHex(params[1]));
+                    commandsStore.put(urlDecode(params[0]), urlDecode(params[1]));
                 }
             }
         }
@@ -277,7 +277,7 @@ public class ExternalSchemeHelperService extends Service {
         }
     }
 
-    private String convertIdToHex(String initialString) {
+    private String urlDecode(String initialString) {
         try {
             initialString = URLDecoder.decode(initialString, "UTF-8");
         } catch (UnsupportedEncodingException e) {
