@@ -34,7 +34,6 @@ import com.vc.service.AppNotificationService;
 import com.vc.service.CleanerService;
 import com.vc.tasks.DecodeAvatarTask;
 import com.vc.utils.OsVersionInfo;
-import com.vc.utils.convertvalues.Numbers;
 import com.vc.utils.txt.FormatHelper;
 import com.vc.videochat.R;
 
