@@ -597,14 +597,12 @@ public class CameraAPI1Manager implements ICameraManager {
         }
 
         try {
-            Parameters params = camera.getParameters();
-
+            return camera.getParameters();
+        } catch (Exception e) {
+            return null;
+        } finally {
             // The camera is released before returning so startCamera can open it again.
             camera.release();
-            return params;
-        } catch (Exception e) {
-            camera.release();
-            return null;
         }
     }
 
