@@ -77,9 +77,9 @@ public class ReceiveCallFragment extends Fragment
     Runnable mAcceptCallRunnable = new Runnable() {
         @Override
         public void run() {
-            // While active, each run shows the count and posts itself again 1000 ms later. Once
-            // inactive, it resets the count and stops posting, which ends the chain. Tick n after
-            // onResume shows 16 - n: 15, 14, 13.
+            // While active, each run shows the count and posts itself again 1000 ms later, until
+            // it has shown 0. Once inactive, it resets the count and stops posting, which ends the
+            // chain. Tick n after onResume shows 16 - n: 15, 14, 13.
             if(isActive) {
                 // runOnUiThread runs the lambda at once when already on the UI thread, otherwise
                 // later. The currentTime it reads can therefore come before or after the increment
@@ -88,7 +88,7 @@ public class ReceiveCallFragment extends Fragment
                     String text = getResources().getString(R.string.timer_string);
                     txtTimer.setText(String.format(text,String.valueOf(15 -  currentTime)));
                 });
-                App.getHandler().postDelayed(mAcceptCallRunnable,1000);
+                if (currentTime < 15) App.getHandler().postDelayed(mAcceptCallRunnable,1000);
             } else {
                 // The increment below still runs, leaving 1, but onResume sets it back to 0.
                 currentTime = 0;

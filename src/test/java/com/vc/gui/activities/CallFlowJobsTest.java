@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -183,6 +184,15 @@ public class CallFlowJobsTest {
         assertTrue(requested("AcceptPeer(caller@srv)"));
         assertEquals(CallState.CONFERENCE, cm().getCallState());
         SdkTestSupport.waitFor(() -> !ringing());
+    }
+
+    @Test
+    public void theAutoReplyCountdownStopsAtZeroWhileItsScreenStays() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_auto_reply_call", true).commit();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReceiveCallFragment()).commitNow();
+        for (int second = 0; second < 20; second++) idleFor(Duration.ofSeconds(1));
+        assertEquals(app.getString(R.string.timer_string, "0"), ((TextView) host.findViewById(R.id.txtTimer)).getText().toString());
     }
 
     @Test
