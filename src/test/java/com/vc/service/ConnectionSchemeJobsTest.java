@@ -230,7 +230,7 @@ public class ConnectionSchemeJobsTest {
     @Test
     public void scheduledLoginConnectsToItsServerAndLogsIn() {
         ExternalSchemeHelperService service = started(() -> TrueConfSDK.getInstance()
-                .scheduleLoginAs("srv.example", "secret", false, "user", false, false, false, null, null, false));
+                .scheduleLoginAs("srv.example", "pa=ss&word", false, "user", false, false, false, null, null, false));
         assertEquals("ConnectServer(srv.example, 0)", last());
         moveTo(2);
         assertEquals("LoginUser(user, false, true)", last());
