@@ -126,8 +126,8 @@ public class PhoneInfoHelper14 extends PhoneInfoHelper {
     }
 
     /**
-     * Queries every contact: selection and selectionArgs are not applied. Entries keyed by _ID are
-     * created or updated, and phones and emails are appended to what the entry already holds.
+     * Queries the contacts that the selection picks. Entries keyed by _ID are created or updated,
+     * and phones and emails are appended to what the entry already holds.
      */
     @Override
     protected void getBaseContactInfo(
@@ -137,7 +137,7 @@ public class PhoneInfoHelper14 extends PhoneInfoHelper {
             String[] selectionArgs) {
         ContentResolver resolver = context.getContentResolver();
         final Cursor mainCursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null,
-                null ,null, null);
+                selection, selectionArgs, null);
 
         final int idxDisplayName = mainCursor.getColumnIndex(
                 ContactsContract.Contacts.DISPLAY_NAME);

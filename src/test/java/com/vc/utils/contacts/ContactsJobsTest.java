@@ -56,6 +56,11 @@ public class ContactsJobsTest {
         // read again: the account was filled once already
         helper.getBaseContactInfo(app, contacts, null, null);
         assertEquals(4, FakeContactsProvider.INSERTS.size());
+
+        // a selection reads the contacts it picks alone
+        HashMap<String, Contact> picked = new HashMap<>();
+        helper.getBaseContactInfo(app, picked, ContactsContract.Contacts._ID + " = ?", new String[]{"2"});
+        assertEquals(Collections.singleton("2"), picked.keySet());
     }
 
     @Test

@@ -52,7 +52,9 @@ public class FakeContactsProvider extends ContentProvider {
         } else if (path.equals("/contacts")) {
             List<Object> seen = new ArrayList<>();
             for (Object[] c : CONTACTS) {
-                if (!seen.contains(c[0]) && seen.add(c[0])) add(cursor, c[0], c[1], hasPhone(c[0]), null);
+                if ((args == null || args[0].equals(String.valueOf(c[0]))) && !seen.contains(c[0]) && seen.add(c[0])) {
+                    add(cursor, c[0], c[1], hasPhone(c[0]), null);
+                }
             }
         } else if (path.startsWith("/data/")) {
             boolean phones = path.equals("/data/phones");
