@@ -560,6 +560,13 @@ public class ExternalSchemeHelperService extends Service {
                         service.stopServiceIfNeed();
                     }
                     break;
+                case MSG_SERVICE_LOGIN_FILED:
+                    // The link's commands can't be carried out without the login.
+                    if (service != null) {
+                        service.commandsStore.clear();
+                        service.stopServiceIfNeed();
+                    }
+                    break;
                 case MSG_CANCEL_WAITING:
                     Log.e(TAG, "Has MSG " + hasMessages(MSG_WAIT_USER_TIMEOUT));
                     removeMessages(MSG_WAIT_USER_TIMEOUT);
@@ -648,7 +655,7 @@ public class ExternalSchemeHelperService extends Service {
 
         if (eventServerConnectionStateChanged.getConnectEvent().equals(ConnectionEvents.SERVER_UNAVAILABLE) ||
                 eventServerConnectionStateChanged.getConnectEvent().equals(ConnectionEvents.LOGIN_FILED)) {
-            commandHandler.obtainMessage(MSG_SERVICE_LOGIN_FILED);
+            commandHandler.obtainMessage(MSG_SERVICE_LOGIN_FILED).sendToTarget();
         }
     }
 

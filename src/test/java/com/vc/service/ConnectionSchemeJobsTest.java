@@ -28,6 +28,7 @@ import com.vc.intent.EventConferenceResult;
 import com.vc.intent.EventPeerStatusUpdated;
 import com.vc.interfaces.IConferenceManager;
 import com.vc.jnilib.ShadowJniMethods;
+import com.vc.jnilib.callbacks.LoginCallback;
 import com.vc.utils.txt.AppName;
 import com.vc.videochat.R;
 
@@ -235,6 +236,18 @@ public class ConnectionSchemeJobsTest {
         moveTo(2);
         assertEquals("LoginUser(user, false, true)", last());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aRefusedLoginDropsTheLinksCallAndStops() {
+        moveTo(2);
+        ExternalSchemeHelperService service = link("trueconf:peer@srv&login=user&password=secret");
+        assertTrue(requested("LoginUser(user, true, true)"));
+        ((LoginCallback) ShadowJniMethods.getRegistered().get(LoginCallback.TAG)).onLoginResult(false, "refused");
+        idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        moveTo(3);
+        assertFalse(requested("MakeCallP2P("));
     }
 
     @Test
