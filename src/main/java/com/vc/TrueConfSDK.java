@@ -106,11 +106,13 @@ public class TrueConfSDK {
     }
 
     /**
-     * All settings are packed into one external-scheme string and handled by the service, not
-     * applied directly.
+     * The server and login are packed into one external-scheme string and handled by the service.
+     * The scheme has no keys for the microphone and camera, so those choices are applied directly.
      */
     public void scheduleLoginAs(String server, String password, boolean autoConnectMic, String name, boolean autoConnectCam,
                                 boolean muteMicro, boolean quality, String microDeviceName, String audioDeviceName, boolean silent) {
+        muteMicrophone(muteMicro || !autoConnectMic);
+        muteCamera(!autoConnectCam);
         String externalUrl = ExternalSchemeSpecificPartProvider.provide(null, name, password, null, server,
                 false, false, false, false, false);
         Intent schemeIntent = ExternalSchemeHelperService.generateIntent(App.getAppContext(), externalUrl, 0);

@@ -231,7 +231,11 @@ public class ConnectionSchemeJobsTest {
     @Test
     public void scheduledLoginConnectsToItsServerAndLogsIn() {
         ExternalSchemeHelperService service = started(() -> TrueConfSDK.getInstance()
-                .scheduleLoginAs("srv.example", "pa=ss&word", false, "user", false, false, false, null, null, false));
+                .scheduleLoginAs("srv.example", "pa=ss&word", true, "user", false, true, false, null, null, false));
+        assertTrue(TrueConfSDK.getInstance().microphoneMuted());
+        assertTrue(TrueConfSDK.getInstance().cameraMuted());
+        TrueConfSDK.getInstance().muteMicrophone(false);
+        TrueConfSDK.getInstance().muteCamera(false);
         assertEquals("ConnectServer(srv.example, 0)", last());
         moveTo(2);
         assertEquals("LoginUser(user, false, true)", last());
